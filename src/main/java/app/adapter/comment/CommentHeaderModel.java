@@ -1,0 +1,93 @@
+package app.adapter.comment;
+
+import com.quaviro.pandora.R;
+
+import java.util.Objects;
+
+import app.adapter.ModelData;
+
+import n.a.a.t_2;
+import n.a.a.w;
+import n.a.a.y;
+import n.a.a.z;
+
+public class CommentHeaderModel extends CommentHeaderModelBase implements z {
+    @Override
+    public w l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    @Override
+    public void u(Object obj) {
+        super.unbind((ModelData) obj);
+
+    }
+
+    @Override
+    public void u(t_2 t_2_obj) {
+        super.unbind((ModelData) t_2_obj);
+
+    }
+
+    @Override
+    public void a(Object obj, int i2) {
+
+    }
+
+    @Override
+    public void b(y epoxyHolder, Object obj, int i2) {
+
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof CommentHeaderModel)) {
+            return false;
+        }
+        // Equality only checks whether each field is null, not the values, so a new count or
+        // listener alone does not make two models differ.
+        if (!super.equals(object)) {
+            return false;
+        }
+        CommentHeaderModelBase that = (CommentHeaderModel) object;
+        Objects.requireNonNull(that);
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        return (commentCount == null) == (that.commentCount == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // The zero terms leave the hash unchanged; only the null-presence flags below affect it.
+        result = 31 * result + 0;
+
+        result = 31 * result + 0;
+
+        result = 31 * result + 0;
+
+        result = 31 * result + 0;
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (commentCount != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public int i() {
+        // The layout id identifies this model type to the adapter.
+        return R.layout.viewholder_comments_header;
+    }
+
+    @Override
+    public String toString() {
+        return "CommentHeaderModel_{"
+                + "clickListener=" + clickListener
+                + ", commentCount=" + commentCount + "}"
+                + super.toString();
+    }
+}

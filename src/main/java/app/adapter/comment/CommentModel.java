@@ -1,0 +1,95 @@
+package app.adapter.comment;
+
+import com.quaviro.pandora.R;
+
+import java.util.Objects;
+
+import app.adapter.ModelData;
+
+import n.a.a.t_2;
+import n.a.a.w;
+import n.a.a.y;
+import n.a.a.z;
+
+public class CommentModel extends CommentModelBase implements z {
+    @Override
+    public w l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    @Override
+    public void u(Object obj) {
+        super.unbind((ModelData) obj);
+
+    }
+
+    @Override
+    public void u(t_2 t_2_obj) {
+        super.unbind((ModelData) t_2_obj);
+
+    }
+
+    @Override
+    public void a(Object obj, int i2) {
+
+    }
+
+    @Override
+    public void b(y epoxyHolder, Object obj, int i2) {
+
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof CommentModel)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        CommentModelBase that = (CommentModel) object;
+        Objects.requireNonNull(that);
+        // The comment is compared by value, so a changed comment rebinds; the listener is compared
+        // only by whether it is null.
+        if (!(comment != null ? comment.equals(that.comment) : that.comment == null)) {
+            return false;
+        }
+        return (clickListener == null) == (that.clickListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + 0;
+
+        result = 31 * result + 0;
+
+        result = 31 * result + 0;
+
+        result = 31 * result + 0;
+
+
+        result = 31 * result + (comment != null ? comment.hashCode() : 0);
+        // Uses only whether the listener is present, which matches equals.
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public int i() {
+        // The layout id identifies this model type to the adapter.
+        return R.layout.viewholder_comment;
+    }
+
+    @Override
+    public String toString() {
+        return "CommentModel_{"
+                + "data=" + comment
+                + ", clickListener=" + clickListener + "}"
+                + super.toString();
+    }
+}

@@ -1,0 +1,182 @@
+package app.adapter.comment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.quaviro.pandora.R;
+import com.quaviro.pandora.data.models.social.UserProfile;
+import com.quaviro.pandora.data.models.ui.CommentBase;
+import com.quaviro.pandora.databinding.ViewholderCommentBinding;
+
+import app.adapter.BaseViewBindingModel;
+
+import m.t.h;
+
+import s.m.b.i;
+
+abstract public class CommentModelBase extends BaseViewBindingModel {
+    public CommentBase comment;
+    public View.OnClickListener clickListener;
+
+    @Override
+    public void bind(l.e0.a viewBinding) {
+        ViewholderCommentBinding binding = (ViewholderCommentBinding) viewBinding;
+
+        CommentBase dataBase = this.comment;
+        if (dataBase == null) {
+            i.k("data");
+            throw null;
+        }
+
+        // See CommentBase
+        String timestamp = dataBase.component4(); // Time
+        // Fields come from CommentBase by position, so reordering that class shifts these values.
+        UserProfile profile = dataBase.component5(); // UserProfile
+        String comment = dataBase.component6(); // Comment
+        String image = dataBase.component7(); // Image
+        Long likeCount = dataBase.component8(); // LikeCount
+
+        Boolean liked = dataBase.component10(); // Liked
+        Boolean edited = dataBase.component11(); // Edited
+        Double userRating = dataBase.component12(); // Rating
+        Long replyCount = dataBase.component13(); // ReplyCount
+
+        if (profile != null) {
+            ImageView userPhoto = binding.userPhoto;
+            i.d(userPhoto, "userPhoto");
+            String url = profile.getUserPhoto();
+            Context context = userPhoto.getContext();
+            i.d(context, "context");
+            m.g imageLoader = m.a.a(context);
+            Context context2 = userPhoto.getContext();
+            i.d(context2, "context");
+            h.a requestBuilder = new h.a(context2);
+            requestBuilder.c_3 = url;
+            requestBuilder.b(userPhoto);
+            requestBuilder.c(new m.w.b());
+            h request = requestBuilder.a();
+            imageLoader.a(request);
+
+            TextView userName = binding.userName;
+            i.d(userName, "userName");
+            userName.setText(profile.getUserName());
+        }
+
+        if (userRating != null) {
+            // Unboxed here only for the result of doubleValue; the rating is cast to float below.
+            userRating.doubleValue(); // unboxing
+            RatingBar ratingBar = binding.ratingBar;
+            // The rating bar is only shown and never hidden here, so a recycled view can keep it
+            // visible for a comment with no rating.
+            ratingBar.setVisibility(View.VISIBLE);
+            i.d(ratingBar, "this");
+            ratingBar.setRating((float) userRating.doubleValue());
+        }
+
+        TextView timestampTextView = binding.timestamp;
+        // Only an edited value of exactly true gives the edited label; null counts as not edited.
+        timestampTextView.setText(i.a(edited, true) ?
+                timestampTextView.getContext().getString(R.string.was_edited, timestamp) :
+                timestamp);
+
+        TextView commentTextView = binding.commentText;
+        i.d(commentTextView, "commentText");
+        commentTextView.setText(comment);
+
+        TextView replyCountTextView = binding.replyCount;
+        i.d(replyCountTextView, "this.replyCount");
+        // A null count is shown as "(null)" by string concatenation.
+        replyCountTextView.setText("(" + replyCount + ")");
+
+        TextView likeCountTextView = binding.likeCount;
+        i.d(likeCountTextView, "this.likeCount");
+        likeCountTextView.setText("(" + likeCount + ")");
+
+        ImageButton likeListButton = binding.likeListButton;
+        // When likeCount is null the like-list button keeps its old visibility and listener.
+        if (likeCount != null) {
+            if (likeCount > 0) {
+                likeListButton.setVisibility(View.VISIBLE);
+                View.OnClickListener onClickListener = this.clickListener;
+                if (onClickListener != null)
+                    likeListButton.setOnClickListener(onClickListener);
+                else
+                    i.k("clickListener");
+            } else
+                likeListButton.setVisibility(View.GONE);
+        }
+
+        ImageButton likeButton = binding.likeButton;
+        i.d(likeButton, "likeButton");
+        // Applies the liked state to the button; liked may be null.
+        n.e.b.d.a.T0(likeButton, liked);
+
+        ImageButton likeButton2 = binding.likeButton;
+        View.OnClickListener onClickListener = this.clickListener;
+        // One listener serves all clickable views, so it must tell them apart by the view it is
+        // given.
+        if (onClickListener != null)
+            likeButton2.setOnClickListener(onClickListener);
+        else
+            i.k("clickListener");
+
+        ImageButton replyButton = binding.replyButton;
+        View.OnClickListener onClickListener2 = this.clickListener;
+        if (onClickListener2 != null)
+            replyButton.setOnClickListener(onClickListener2);
+        else
+            i.k("clickListener");
+
+        ViewGroup root = binding.root;
+        View.OnClickListener onClickListener3 = this.clickListener;
+        if (onClickListener3 != null)
+            root.setOnClickListener(onClickListener3);
+        else
+            i.k("clickListener");
+
+        ImageButton commentReport = binding.commentReport;
+        View.OnClickListener onClickListener4 = this.clickListener;
+        if (onClickListener4 != null)
+            commentReport.setOnClickListener(onClickListener4);
+        else
+            i.k("clickListener");
+
+        ImageView userPhoto2 = binding.userPhoto;
+        View.OnClickListener onClickListener5 = this.clickListener;
+        if (onClickListener5 != null)
+            userPhoto2.setOnClickListener(onClickListener5);
+        else
+            i.k("clickListener");
+
+        TextView userName2 = binding.userName;
+        View.OnClickListener onClickListener6 = this.clickListener;
+        if (onClickListener6 != null)
+            userName2.setOnClickListener(onClickListener6);
+        else
+            i.k("clickListener");
+
+        ImageView commentImage = binding.commentImage;
+        if (image != null) {
+            commentImage.setVisibility(View.VISIBLE);
+            Context context = commentImage.getContext();
+            i.d(context, "context");
+            m.g imageLoader2 = m.a.a(context);
+            Context context2 = commentImage.getContext();
+            i.d(context2, "context");
+            h.a requestBuilder = new h.a(context2);
+            requestBuilder.c_3 = image;
+            requestBuilder.b(commentImage);
+            imageLoader2.a(requestBuilder.a());
+        } else {
+            commentImage.setVisibility(View.GONE);
+            // When there is no image, any earlier request on the recycled view is cleared so a
+            // stale image cannot load into it.
+            l.v.y.b.d(commentImage);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.anime.epoxy;
+
+import com.quaviro.pandora.R;
+
+import app.adapter.ModelData;
+import n.a.a.t_2;
+import n.a.a.w;
+import n.a.a.y;
+import n.a.a.z;
+
+/**
+ * Equality and hash check only whether animeRecommended, animeRecommendedType and clickListener
+ * are set, never their values.
+ */
+public class AnimeRecommendedModel extends AnimeRecommendedBaseModel
+        implements z {
+
+    @Override
+    public w l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public void u(Object recommendedItem) {
+        // Both unbind overloads cast to ModelData, so other types throw ClassCastException.
+        super.unbind((ModelData) recommendedItem);
+    }
+
+    @Override
+    public void u(t_2 viewHolder) {
+        super.unbind((ModelData) viewHolder);
+    }
+
+    @Override
+    public void a(Object unbinder, int position) {
+    }
+
+    @Override
+    public void b(y holder, Object unbinder, int position) {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof AnimeRecommendedModel)) return false;
+        if (!super.equals(o)) return false;
+        AnimeRecommendedModel that = (AnimeRecommendedModel) o;
+        // A changed recommendation or type string still compares equal as long as its null-ness is
+        // unchanged.
+        if ((animeRecommended == null) != (that.animeRecommended == null)) return false;
+        if ((animeRecommendedType == null) != (that.animeRecommendedType == null)) return false;
+        if ((clickListener == null) != (that.clickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The four zero terms keep the shared 31-multiplier layout; the three presence flags of 1
+        // or 0 follow in the same order as in equals.
+        int _result = super.hashCode();
+        _result = 31 * _result + 0;
+        _result = 31 * _result + 0;
+        _result = 31 * _result + 0;
+        _result = 31 * _result + 0;
+        _result = 31 * _result + (animeRecommended != null ? 1 : 0);
+        _result = 31 * _result + (animeRecommendedType != null ? 1 : 0);
+        _result = 31 * _result + (clickListener != null ? 1 : 0);
+        return _result;
+    }
+
+    @Override
+    public int i() {
+        return R.layout.viewholder_anime_recommended;
+    }
+
+    @Override
+    public String toString() {
+        return "AnimeRecommendedModel_{" +
+                "animeRecommended=" + animeRecommended +
+                ", animeRecommendedType=" + animeRecommendedType +
+                ", clickListener=" + clickListener +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,40 @@
+package app.anime.viewmodels
+
+import android.util.Log
+import com.quaviro.pandora.data.models.user.watched_collection.WatchedEpisode
+import com.quaviro.pandora.viewmodels.EpisodeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Compares against the single watched episode stored for this user. A match removes it. Anything
+ * else, including no record, inserts this episode.
+ */
+internal suspend fun EpisodeViewModel.episodeWatchedToggle(episodeNum: Double) {
+    userCollectionRepository.apply {
+        // This read runs on the caller's dispatcher. Only the insert and remove are moved to IO.
+        val currentWatchedEpisode = userCollectionDao.getWatchedEpisode(userId)
+        // Compares Doubles exactly, so 12.0 and 12.5 count as different episodes.
+        val isWatched = currentWatchedEpisode?.episodeNum == episodeNum
+        Log.d(tag, "Is episode watched $isWatched")
+        when (isWatched) {
+            false -> withContext(Dispatchers.IO) {
+                userCollectionDao.insertWatchedEpisode(
+                    WatchedEpisode(
+                        userId = userId,
+                        episodeNum = episodeNum
+                    )
+                )
+            }
+
+            true -> withContext(Dispatchers.IO) {
+                userCollectionDao.removeWatchedEpisode(
+                    WatchedEpisode(
+                        userId = userId,
+                        episodeNum = episodeNum
+                    )
+                )
+            }
+        }
+    }
+}

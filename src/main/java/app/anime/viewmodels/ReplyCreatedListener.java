@@ -1,0 +1,18 @@
+package app.anime.viewmodels;
+
+public final class ReplyCreatedListener<TResult> implements n.e.b.c.l.f {
+    public final CommentViewModelBase callback;
+    public final n.e.d.q.h replyReference;
+
+    @Override
+    public void b(Object unused) {
+        // The argument passed to b is ignored; the comment to fetch comes from the stored reply
+        // reference.
+        callback.fetchAddedComment(replyReference.a_4.g.r(), true);
+    }
+
+    public ReplyCreatedListener(CommentViewModelBase callback, n.e.d.q.h replyReference) {
+        this.callback = callback;
+        this.replyReference = replyReference;
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.app.Application;
+
+import com.quaviro.pandora.PandoraApp;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class PandoraAppBase extends Application implements GeneratedComponentManager<Object> {
+
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {});
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    ((PandoraAppInjector) componentManager.generatedComponent())
+        .inject((PandoraApp) this);
+    super.onCreate();
+  }
+}

@@ -1,0 +1,38 @@
+package app.ui.epoxy;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.adapter.BaseViewBindingModel;
+import app.reply.config.AddReplyConfig;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import com.quaviro.pandora.databinding.ViewholderAddReplyBinding;
+
+public abstract class AddReplyModelBase extends BaseViewBindingModel<ViewholderAddReplyBinding> {
+
+    public View.OnClickListener clickListener;
+    public AddReplyConfig config;
+
+    @Override
+    public void bind(ViewholderAddReplyBinding binding) {
+        // Setting the listener on every bind replaces the one left by an earlier model when this
+        // view is recycled.
+        binding.addReplyButton.setOnClickListener(clickListener);
+        // Only the chosen image is made visible; the other keeps whatever visibility the layout or
+        // an earlier bind left it with.
+        ImageView image = config.getBigSize() ? binding.bigImage : binding.smallImage;
+        image.setVisibility(View.VISIBLE);
+        Context context = image.getContext();
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageRequest request = new ImageRequest.Builder(context)
+                .data(config.getUserPhotoUrl())
+                .target(image)
+                .transformations(new CircleCropTransformation())
+                .build();
+        imageLoader.enqueue(request);
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.epoxy;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.app.ui.epoxy.ViewBindingHolder;
+import com.quaviro.pandora.R;
+
+/**
+ * Represents a message indicating the date of the next episode
+ */
+public class NextEpisodeDateModel extends NextEpisodeDateBase implements GeneratedModel<ViewBindingHolder> {
+
+  @Override
+  public void bind(ViewBindingHolder holder) {
+    super.bind(holder);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, ViewBindingHolder object, int position) {
+  }
+
+  @Override
+  public void handlePostBind(ViewBindingHolder object, int position) {
+  }
+
+  @Override
+  public EpoxyModel<ViewBindingHolder> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof NextEpisodeDateModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    NextEpisodeDateModel that = (NextEpisodeDateModel) o;
+    // The date counts only as set or unset, so a change from one date to another does not make two
+    // models unequal.
+    if ((nextEpisodeDate == null) != (that.nextEpisodeDate == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // These steps add zero, and the line below adds only 0 or 1 for the date.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (nextEpisodeDate != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    // This layout has to inflate to the binding type that the base class casts to.
+    return R.layout.viewholder_next_episode_date;
+  }
+
+  @Override
+  public String toString() {
+    // The name shown in toString differs from the class name.
+    return "NextEpDateModel_{"
+      + "nextEpisodeDate="
+      + nextEpisodeDate
+      + "}"
+      + super.toString();
+  }
+}

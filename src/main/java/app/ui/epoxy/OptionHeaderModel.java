@@ -1,0 +1,81 @@
+package app.ui.epoxy;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.app.ui.epoxy.ViewBindingHolder;
+import com.quaviro.pandora.R;
+
+/**
+ * Represents a Model to bind the header message for an Option Set
+ * It must contain the property title which is a string that will be used as a header for the
+ * relative option set
+ */
+public class OptionHeaderModel extends OptionHeaderBase implements GeneratedModel<ViewBindingHolder> {
+
+  @Override
+  public void bind(ViewBindingHolder holder) {
+    super.bind(holder);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, ViewBindingHolder object, int position) {
+  }
+
+  @Override
+  public void handlePostBind(ViewBindingHolder object, int position) {
+  }
+
+  @Override
+  public EpoxyModel<ViewBindingHolder> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof OptionHeaderModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    OptionHeaderModel that = (OptionHeaderModel) o;
+    // The title counts only as set or unset, so a change of text alone does not make two models
+    // unequal.
+    if ((title == null) != (that.title == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // These steps add zero, and the line below adds only 0 or 1 for the title.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (title != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    // This layout has to inflate to the binding type that the base class casts to.
+    return R.layout.viewholder_option_header;
+  }
+
+  @Override
+  public String toString() {
+    return "OptionHeaderModel_{"
+      + "title="
+      + title
+      + "}"
+      + super.toString();
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui.epoxy;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.quaviro.pandora.data.models.social.UserProfile;
+
+import java.util.List;
+
+/**
+ * A clickable span over a person's name that draws with no underline.
+ */
+public final class PersonClickSpan extends ClickableSpan {
+
+    public final List<UserProfile> persons;
+    public final ReviewNotificationModelBase host;
+
+    /**
+     * Only the host and the persons list are stored, and the other parameters are ignored.
+     */
+    public PersonClickSpan(ReviewNotificationModelBase host, List<UserProfile> persons, UserProfile user, String url, n.e.d.f userDiff) {
+        this.host = host;
+        this.persons = persons;
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        // A click installs the host's person handler on the view and does not run it, so it acts
+        // only on a later click.
+        view.setOnClickListener(host.onPersonClick);
+    }
+
+    @Override
+    public void updateDrawState(@NonNull TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+    }
+}

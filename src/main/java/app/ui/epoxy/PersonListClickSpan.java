@@ -1,0 +1,45 @@
+package app.ui.epoxy;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.quaviro.pandora.data.models.social.UserProfile;
+
+import java.util.List;
+
+/**
+ * A clickable span over a list of people that draws with no underline.
+ */
+public final class PersonListClickSpan extends ClickableSpan {
+
+    public final List<UserProfile> persons;
+
+    public final ReviewNotificationModelBase host;
+
+
+    /**
+     * Only the host and the persons list are stored, and the other parameters are ignored.
+     */
+    public PersonListClickSpan(ReviewNotificationModelBase host, List<UserProfile> persons, UserProfile user, String url, n.e.d.f userDiff) {
+        this.host = host;
+        this.persons = persons;
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        // A click installs the host's list handler on the view and does not run it, so it acts
+        // only on a later click.
+        view.setOnClickListener(host.onPersonListClick);
+    }
+
+    @Override
+    public void updateDrawState(@NonNull TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+    }
+
+
+}

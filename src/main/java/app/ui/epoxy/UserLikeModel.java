@@ -1,0 +1,82 @@
+package app.ui.epoxy;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.app.ui.epoxy.ViewBindingHolder;
+import com.quaviro.pandora.R;
+
+public class UserLikeModel extends UserLikeBase implements GeneratedModel<ViewBindingHolder> {
+  @Override
+  public void bind(ViewBindingHolder holder) {
+    super.bind(holder);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, ViewBindingHolder object, int position) {
+  }
+
+  @Override
+  public void handlePostBind(ViewBindingHolder object, int position) {
+  }
+
+  @Override
+  public EpoxyModel<ViewBindingHolder> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof UserLikeModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    UserLikeModel that = (UserLikeModel) o;
+    // The user and the listener count only as set or unset, so a different user in the same
+    // position does not make two models unequal.
+    if ((user == null) != (that.user == null)) {
+      return false;
+    }
+    if ((clicklistener == null) != (that.clicklistener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // These steps add zero, and the two lines below add only 0 or 1 for each field.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (user != null ? 1 : 0);
+    result = 31 * result + (clicklistener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    // This layout has to inflate to the binding type that the base class casts to.
+    return R.layout.viewholder_user_like;
+  }
+
+  @Override
+  public String toString() {
+    return "UserLikeModel_{"
+      + "user="
+      + user
+      + ", "
+      + "clicklistener="
+      + clicklistener
+      + "}"
+      + super.toString();
+  }
+}

@@ -1,0 +1,66 @@
+package app.user.profile;
+
+import android.widget.ImageButton;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.quaviro.pandora.R;
+import com.quaviro.pandora.data.models.social.UserProfile;
+import com.quaviro.pandora.databinding.FragmentUserNameBinding;
+import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserName;
+
+import app.di.UserProfileService;
+
+import s.m.b.i;
+
+/**
+ * Completion handler for the display-name change. Only a successful task touches the UI or the
+ * cache; a failed one changes nothing, so the change button stays as it was.
+ */
+public final class ChangeUserNameListener<TResult> implements n.e.b.c.l.d<Void> {
+  public ChangeUserNameListener(ChangeUserName fragment, n.e.d.i.i user) {
+    this.fragment = fragment;
+    this.user = user;
+  }
+
+  @Override()
+  public final void a(n.e.b.c.l.h<Void> it) {
+    i.e(it, "task");
+    if (it.r()) {
+      FragmentUserNameBinding binding = fragment.binding;
+      if (binding == null) {
+        i.k("binding");
+        throw null;
+      }
+      // The loading view is taken off the root and its reference cleared before the success
+      // snackbar is shown.
+      binding.rootView.removeView(fragment.loadingView);
+      fragment.loadingView = null;
+      Snackbar.j(fragment.getBinding().rootView, fragment.e0(R.string.username_edit_success), -1).k();
+      String uid = user.Y();
+      i.d(uid, "user.uid");
+      String displayName = com.quaviro.pandora.R();
+      i.c(displayName);
+      i.d(displayName, "user.displayName!!");
+      String photoUrl = String.valueOf(user.V());
+      UserProfile profile = new UserProfile(uid, displayName, photoUrl);
+      UserProfileService userProfileService = fragment.userProfileService;
+      if (userProfileService == null) {
+        i.k("userProfileService");
+        throw null;
+      }
+      String uid2 = user.Y();
+      i.d(uid2, "user.uid");
+      i.e(uid2, "uid");
+      i.e(profile, "update");
+      // The cache entry for this uid is replaced whole, so the photo URL is rewritten along with
+      // the name.
+      userProfileService.userProfiles.put(uid2, profile);
+      ImageButton changeButton = fragment.getBinding().changeButton;
+      i.d(changeButton, "binding.changeButton");
+      changeButton.setEnabled(true);
+    }
+  }
+
+  public final ChangeUserName fragment;
+  public final n.e.d.i.i user;
+}

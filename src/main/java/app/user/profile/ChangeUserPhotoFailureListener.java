@@ -1,0 +1,26 @@
+package app.user.profile;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.quaviro.pandora.R;
+import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto;
+
+import s.m.b.i;
+
+/**
+ * Failure handler in the photo change chain: removes the loading view and shows the add-photo
+ * error in a short snackbar.
+ */
+public final class ChangeUserPhotoFailureListener implements n.e.b.c.l.e {
+  public ChangeUserPhotoFailureListener(ChangeUserPhoto photo) {
+    this.fragment = photo;
+  }
+
+  @Override()
+  public final void c(Exception it) {
+    i.e(it, "it");
+    ChangeUserPhoto.removeLoadingView(fragment);
+    Snackbar.j(ChangeUserPhoto.getBinding(fragment).rootView, fragment.e0(R.string.add_photo_error), -1).k();
+  }
+
+  public final ChangeUserPhoto fragment;
+}

@@ -1,0 +1,74 @@
+package app.zenleren;
+
+import android.util.Log;
+import android.view.View;
+
+import app.di.AnimeSettings;
+
+import com.quaviro.pandora.data.models.social.CommentFirebase;
+import com.quaviro.pandora.ui_fragments.video_player.ZenleRenFragment;
+import com.quaviro.pandora.ui_fragments.video_player.ZenleRenViewModel;
+
+import java.util.Objects;
+
+import n.e.b.c.l.h0;
+import n.e.d.q.b0;
+import n.e.d.q.n0.m_2;
+
+/**
+ * Sends the typed reply as a new comment, then clears the reply form.
+ */
+public final
+class SendCommentClickListener implements View.OnClickListener {
+  public final ZenleRenFragment fragment;
+
+  public SendCommentClickListener(ZenleRenFragment fragment) {
+    this.fragment = fragment;
+  }
+  @Override
+  public final void onClick(View view) {
+    ZenleRenFragment zenleRenFragment = this.fragment;
+    // Only send when some comment text has been typed
+    String str = zenleRenFragment.adUnitId;
+    // Empty or null text does nothing at all, not even the form reset.
+    if (!((str == null || str.length() == 0) ? true : false)) {
+      Log.d(zenleRenFragment.tag, "SENDING MESSAGE");
+      ZenleRenViewModel viewModel =
+              this.fragment.getCommentsViewModel();
+      String str2 = this.fragment.adUnitId;
+      if (str2 != null) {
+        Objects.requireNonNull(viewModel);
+        s.m.b.i.e(str2, "comment");
+        if (!((str2.length() == 0) ? true : false)) {
+          n.e.d.i.i currentUser =
+                  viewModel.getCurrentUser();
+          // With no signed-in user nothing is sent, but the form is still reset below.
+          if (currentUser != null) {
+            String formatAnimeId = AnimeSettings.INSTANCE.formatAnimeId(false);
+            String str3 = AnimeSettings.episodeId;
+            if (str3 == null) {
+              // Sending requires that an episode id has been set globally beforehand; otherwise
+              // this throws.
+              throw new IllegalStateException("Global EpisodeId is null, did you forget to set it?");
+            }
+            CommentFirebase commentFirebase = new CommentFirebase(null, null, formatAnimeId, str3, currentUser.Y(), String.valueOf(currentUser.R()), String.valueOf(currentUser.V()), null, str2, null, 0, 0L, null, s.i.i.g, 4099, null);
+            n.e.d.q.c cVar =
+                    viewModel.commentsRef;
+            Objects.requireNonNull(cVar);
+            n.e.b.d.a.O(commentFirebase, "Provided data must not be null.");
+            n.e.d.q.h k = cVar.k();
+            // Writes the comment to a new document under commentsRef; the listener then loads it
+            // back by its generated id.
+            n.e.b.c.l.h task = k.d(commentFirebase, b0.c).j(m_2.b, new n.e.d.q.b(k));
+            CommentSavedListener commentSavedListener = new CommentSavedListener(viewModel);
+            h0 h0Var = (h0) task;
+            h0Var.getClass();
+            h0Var.h(n.e.b.c.l.j_2.a, commentSavedListener);
+          }
+        }
+        // Runs whether or not the comment was sent, as long as the text was non-null.
+        ZenleRenFragment.resetReplyForm(this.fragment);
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.zenleren;
+
+import com.quaviro.pandora.ui_fragments.video_player.ZenleRenFragment;
+
+import java.util.List;
+
+import l.r.z;
+
+/**
+ * Passes each new server list straight to the servers controller, null included.
+ */
+public final
+class ServersObserver<T> implements z {
+  public final ZenleRenFragment fragment;
+
+  public ServersObserver(ZenleRenFragment fragment) {
+    this.fragment = fragment;
+  }
+  @Override
+  public void d(Object o) {
+    List list2 = (List) o;
+    ZenleRenFragment zenleRenFragment = this.fragment;
+    int i = ZenleRenFragment.UNUSED_STATE;
+    zenleRenFragment.getServersController().setServers(list2);
+  }
+}

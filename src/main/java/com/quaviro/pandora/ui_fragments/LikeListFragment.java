@@ -1,0 +1,90 @@
+package com.quaviro.pandora.ui_fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.quaviro.pandora.R;
+import com.quaviro.pandora.data.models.generic.DataViewState;
+import com.quaviro.pandora.databinding.FragmentReactionsBinding;
+
+import app.fragments.BaseFragment;
+import app.fragments.LikesModelBuilder;
+
+import l.i.b.e;
+import l.r.z;
+
+import s.m.b.i;
+import s.m.b.p_2;
+
+public final class LikeListFragment extends BaseFragment {
+
+   public static final int initialPage = 0;
+   public FragmentReactionsBinding binding;
+   /**
+    * View model is scoped to this fragment's own store, so it lives as long as the fragment and
+    * not the activity.
+    */
+   public final s.c viewModel = e.r(this, p_2.a(LikeListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+
+   @Override // BaseFragment
+   public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+      i.e(layoutInflater, "inflater");
+      FragmentReactionsBinding bind = FragmentReactionsBinding.bind(layoutInflater.inflate(R.layout.fragment_reactions, viewGroup, false));
+      i.d(bind, "FragmentReactionsBinding\u2026flater, container, false)");
+      this.binding = bind;
+      ViewGroup viewGroup2 = bind.rootView;
+      i.d(viewGroup2, "binding.root");
+      viewGroup2.setFitsSystemWindows(true);
+      FragmentReactionsBinding fragmentReactionsBinding = this.binding;
+      if (fragmentReactionsBinding != null) {
+         // Toolbar's back arrow pops this screen off the navigation stack.
+         fragmentReactionsBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener.instance);
+         ((LikeListViewModel) this.viewModel.getValue()).viewState.f(g0(), new z() {
+            @Override
+            public void d(Object obj) {
+               DataViewState dataViewState = (DataViewState) obj;
+               FragmentReactionsBinding fragmentReactionsBinding = LikeListFragment.this.binding;
+               if (fragmentReactionsBinding != null) {
+                  // Every new state rebuilds the whole list from that state; the binding must
+                  // still be set or this throws.
+                  fragmentReactionsBinding.recyclerView.B0(new LikesModelBuilder(this, dataViewState));
+               } else {
+                  i.k("binding");
+                  throw null;
+               }
+            }
+         });
+         FragmentReactionsBinding fragmentReactionsBinding2 = this.binding;
+         if (fragmentReactionsBinding2 != null) {
+            ConstraintLayout constraintLayout = fragmentReactionsBinding2.rootView;
+            i.d(constraintLayout, "binding.root");
+            // The root returned must be the same view the binding was made from, so later lookups
+            // stay valid.
+            return constraintLayout;
+         }
+         i.k("binding");
+         throw null;
+      }
+      i.k("binding");
+      throw null;
+   }
+
+   @Override
+   public void w0() {
+      FragmentReactionsBinding fragmentReactionsBinding = this.binding;
+      if (fragmentReactionsBinding == null) {
+         i.k("binding");
+         throw null;
+      }
+      EpoxyRecyclerView epoxyRecyclerView = fragmentReactionsBinding.recyclerView;
+      i.d(epoxyRecyclerView, "binding.recyclerView");
+      // Clearing the adapter on view teardown drops the references the list holds to its rows.
+      epoxyRecyclerView.setAdapter(null);
+      this.H = true;
+   }
+}

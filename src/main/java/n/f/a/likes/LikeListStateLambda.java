@@ -1,0 +1,95 @@
+package n.f.a.likes;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.ui.epoxy.AppNoticeModel;
+import app.ui.epoxy.LoadingModel;
+import app.ui.epoxy.UserLikeModel;
+
+import com.quaviro.pandora.R;
+import com.quaviro.pandora.data.models.generic.DataViewState;
+import com.quaviro.pandora.data.models.social.UserProfile;
+import com.quaviro.pandora.ui_fragments.LikeListFragment$ViewStateObserver;
+import com.quaviro.pandora.ui_fragments.LikeListViewModel;
+
+import java.util.List;
+
+import n.a.a.q_2;
+
+import s.h;
+import s.m.a.l_2;
+import s.m.b.i;
+import s.m.b.j_2;
+
+/**
+ * Builds the list models for one view state: a loading row, an error notice, or one row per liked
+ * profile.
+ */
+public final class LikeListStateLambda extends j_2 implements l_2 {
+    public final LikeListFragment$ViewStateObserver fragmentHolder;
+    public final DataViewState viewState;
+
+    @Override
+    public Object B(Object obj) {
+        UserLikeModel userLikeModel;
+        q_2 profileFragmentOwner = (q_2) obj;
+        i.e(profileFragmentOwner, "$receiver");
+        int status = this.viewState.getStatus();
+        // Statuses other than 4, 5 and 6 add no models, leaving the list empty.
+        if (status == 4) {
+            LoadingModel loadingModel = new LoadingModel();
+            // A fixed id keeps the loading row identifiable across rebuilds.
+            loadingModel.m("keep_scroll_pos");
+            profileFragmentOwner.addInternal(loadingModel);
+        } else if (status != 5) {
+            if (status == 6) {
+                // Rows come from the view model's current profile list rather than from the view
+                // state, and a null list adds nothing.
+                Iterable<UserProfile> iterable = (List)((LikeListViewModel) this.fragmentHolder.this$0.viewModel.getValue()).profiles.d();
+                if (iterable != null) {
+                    for (UserProfile userProfile : iterable) {
+                        userLikeModel = new UserLikeModel();
+                        // Each profile row is keyed by its user id.
+                        userLikeModel.m(userProfile.getUserId());
+                        userLikeModel.q();
+                        userLikeModel.profile = userProfile;
+                        UserProfileClickListener userProfileClickListener = new UserProfileClickListener(userProfile, this, profileFragmentOwner);
+                        userLikeModel.q();
+                        userLikeModel.clickListener = userProfileClickListener;
+                        profileFragmentOwner.addInternal(userLikeModel);
+                    }
+                }
+            }
+        } else {
+            AppNoticeModel noticeModel = new AppNoticeModel();
+            noticeModel.m("message");
+            // The error notice carries a message, a failure image and a retry action that reloads
+            // the first chunk.
+            String message = this.fragmentHolder.this$0.e0(R.string.pandora_unreachable_error);
+            noticeModel.q();
+            noticeModel.message = message;
+            Context context = this.fragmentHolder.this$0.Q0();
+            Object lock = l.i.c.a.a_4;
+            Drawable drawable = context.getDrawable(R.mipmap.failure);
+            noticeModel.q();
+            noticeModel.image = drawable;
+            String retryText = this.fragmentHolder.this$0.e0(R.string.retry_action);
+            noticeModel.q();
+            noticeModel.actionText = retryText;
+            RetryClickListener retryClickListener = new RetryClickListener(this);
+            noticeModel.q();
+            noticeModel.actionClickListener = retryClickListener;
+            profileFragmentOwner.addInternal(noticeModel);
+        }
+        // The return value carries nothing; the models reach the receiver as a side effect.
+        return h.a;
+
+    }
+
+    public LikeListStateLambda(LikeListFragment$ViewStateObserver fragmentHolder, DataViewState dataViewState) {
+        super(1);
+        this.fragmentHolder = fragmentHolder;
+        this.viewState = dataViewState;
+    }
+}

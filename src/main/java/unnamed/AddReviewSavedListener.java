@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.quaviro.pandora.ui_fragments.anime_host.AddReviewFragment;
+
+import java.util.Objects;
+
+import app.anime.viewmodels.CommentLiveDataHolder;
+import app.anime.host.listeners.ReviewSubmitListener;
+
+/**
+ * Variants 0 and 1 run identical steps. Any other variant throws NullPointerException.
+ */
+public final class AddReviewSavedListener<TResult> implements n.e.b.c.l.f {
+    public final Object target;
+    public final int variant;
+
+    public AddReviewSavedListener(int i, Object obj) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void b(Object p1) {
+        int i = this.variant;
+        if (i == 0) {
+            CommentLiveDataHolder holder = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
+            // The holder is only null-checked. The user's Y() value is written to the static
+            // replyTarget field.
+            String uid = ((ReviewSubmitListener) this.target).firebaseUser.Y();
+            Objects.requireNonNull(holder);
+            CommentLiveDataHolder.replyTarget.l(uid);
+            ((ReviewSubmitListener) this.target).fragment.c1();
+            AddReviewFragment addReviewFragment = ((ReviewSubmitListener) this.target).fragment;
+            NavController navController = NavHostFragment.findNavController(addReviewFragment);
+            // replyTarget is set and c1 is called before the navigation call, while the fragment
+            // is still current.
+            navController.i();
+        } else if (i != 1) {
+            // Any variant other than 0 or 1 throws NullPointerException here.
+            throw null;
+        } else {
+            CommentLiveDataHolder holder3 = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
+            String uid3 = ((ReviewSubmitListener) this.target).firebaseUser.Y();
+            Objects.requireNonNull(holder3);
+            CommentLiveDataHolder.replyTarget.l(uid3);
+            ((ReviewSubmitListener) this.target).fragment.c1();
+            AddReviewFragment reviewFragment = ((ReviewSubmitListener) this.target).fragment;
+            NavController navController3 = NavHostFragment.findNavController(reviewFragment);
+            navController3.i();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment;
+
+import java.util.Objects;
+
+import l.r.z;
+
+import app.anime.viewmodels.CommentLiveDataHolder;
+
+/**
+ * Variant 0 handles a selected episode and variant 1 a selected tab. Null values are ignored, and
+ * any other variant throws NullPointerException.
+ */
+public final class TabObserver<T> implements z {
+    public final Object target;
+    public final int variant;
+
+    @Override
+    public final void d(Object t) {
+        int i = this.variant;
+        if (i == 0) {
+            String ep = (String) t;
+            if (ep != null) {
+                ((AnimeHostFragment) this.target).getAnimeDetailViewModel().selectEpisode(ep, true);
+                CommentLiveDataHolder holder = ((AnimeHostFragment) this.target).episodeEvents;
+                Objects.requireNonNull(holder);
+                // The holder is only null-checked. The reset goes through the static replyTarget
+                // field.
+                CommentLiveDataHolder.replyTarget.l(null);
+            }
+        } else if (i != 1) {
+            throw null;
+        } else {
+            String tab = (String) t;
+            if (tab != null) {
+                ((AnimeHostFragment) this.target).getAnimeDetailViewModel().selectTab(tab);
+                ((AnimeHostFragment) this.target).episodeEvents.reset();
+            }
+        }
+    }
+
+    public TabObserver(int i, Object obj) {
+        this.variant = i;
+        this.target = obj;
+    }
+}
