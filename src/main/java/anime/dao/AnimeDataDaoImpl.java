@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * Object.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AnimeDataDaoImpl implements AnimeDataDao {
+public final class AnimeDataDaoImpl implements PandoraContentDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<AnimeData> __insertionAdapterOfAnimeData;

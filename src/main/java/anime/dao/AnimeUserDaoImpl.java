@@ -11,171 +11,174 @@ import com.quaviro.pandora.data.models.user.watched_collection.WatchedEpisode;
 
 import app.subscription.UserSubscription;
 
-import j.a.e2.g;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import l.f.a;
-import l.y.c;
-import l.y.e;
-import l.y.f;
-import l.y.k_2;
-import l.y.m_2;
-import l.y.p_2;
-
-import s.h;
-import s.k.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-style DAO: every write runs inside a transaction opened by c(), committed by l() and ended
  * by g() in a finally, so a thrown exception leaves the data unchanged.
  */
 public final class AnimeUserDaoImpl implements AnimeCollectionDao {
-    public final k_2 database;
+    public final RoomDatabase database;
 
-    public final f<UserCollection> userCollectionInserter;
+    public final EntityInsertionAdapter<UserCollection> userCollectionInserter;
 
-    public final f<WatchedEpisode> watchedEpisodeInserter;
+    public final EntityInsertionAdapter<WatchedEpisode> watchedEpisodeInserter;
 
-    public final f<UserSubscription> subscriptionInserter;
+    public final EntityInsertionAdapter<UserSubscription> subscriptionInserter;
 
-    public final e<WatchedEpisode> watchedEpisodeDeleter;
+    public final EntityDeletionOrUpdateAdapter<WatchedEpisode> watchedEpisodeDeleter;
 
-    public final e<UserSubscription> subscriptionDeleter;
+    public final EntityDeletionOrUpdateAdapter<UserSubscription> subscriptionDeleter;
 
-    public final p_2 deleteCollectionByAnimeStatement;
+    public final SharedSQLiteStatement deleteCollectionByAnimeStatement;
 
-    public final p_2 deleteAllCollectionsStatement;
+    public final SharedSQLiteStatement deleteAllCollectionsStatement;
 
-    public final p_2 deleteAllWatchedEpisodesStatement;
+    public final SharedSQLiteStatement deleteAllWatchedEpisodesStatement;
 
-    public final p_2 deleteAllSubscriptionsStatement;
+    public final SharedSQLiteStatement deleteAllSubscriptionsStatement;
 
-    public AnimeUserDaoImpl(final k_2 __db) {
+    public AnimeUserDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // Binds id, animeId and addedTimestamp in that order to the three placeholders of the
         // insert SQL.
-        this.userCollectionInserter = new f<UserCollection>(__db) {
+        this.userCollectionInserter = new EntityInsertionAdapter<UserCollection>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a fresh UserCollection with id 0
                 // gets a generated row id instead of overwriting row 0.
                 return "INSERT OR REPLACE INTO `UserCollection` (`id`,`animeId`,`addedTimestamp`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void d(l.a0.a.f.f __statement, UserCollection entity) {
+            public void bind(SupportSQLiteStatement __statement, UserCollection entity) {
                 // The value bound as id comes from getAnimeItem; this is the value nullif compares
                 // with 0.
-                __statement.g.bindLong(1, entity.getAnimeItem());
+                __statement.bindLong(1, entity.getAnimeItem());
                 if (entity.getAnimeId() == null) {
-                    __statement.g.bindNull(2);
+                    __statement.bindNull(2);
                 } else {
-                    __statement.g.bindString(2, entity.getAnimeId());
+                    __statement.bindString(2, entity.getAnimeId());
                 }
                 if (entity.getAddedTimestamp() == null) {
-                    __statement.g.bindNull(3);
+                    __statement.bindNull(3);
                 } else {
-                    __statement.g.bindString(3, entity.getAddedTimestamp());
+                    __statement.bindString(3, entity.getAddedTimestamp());
                 }
             }
         };
         // OR REPLACE means a second insert with the same key overwrites the earlier row instead of
         // failing.
-        this.watchedEpisodeInserter = new f<WatchedEpisode>(__db) {
+        this.watchedEpisodeInserter = new EntityInsertionAdapter<WatchedEpisode>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `WatchedEpisode` (`animeId`,`episodeNum`) VALUES (?,?)";
             }
 
             @Override
-            public void d(l.a0.a.f.f __statement, WatchedEpisode entity) {
+            public void bind(SupportSQLiteStatement __statement, WatchedEpisode entity) {
                 if (entity.getAnimeId() == null) {
-                    __statement.g.bindNull(1);
+                    __statement.bindNull(1);
                 } else {
-                    __statement.g.bindString(1, entity.getAnimeId());
+                    __statement.bindString(1, entity.getAnimeId());
                 }
                 // The episode number is bound as a double, so fractional numbers such as 12.5 are
                 // stored as they are.
-                __statement.g.bindDouble(2, entity.getEpisodeNum());
+                __statement.bindDouble(2, entity.getEpisodeNum());
             }
         };
-        this.subscriptionInserter = new f<UserSubscription>(__db) {
+        this.subscriptionInserter = new EntityInsertionAdapter<UserSubscription>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `UserSubscription` (`animeId`) VALUES (?)";
             }
 
             @Override
-            public void d(l.a0.a.f.f __statement, UserSubscription entity) {
+            public void bind(SupportSQLiteStatement __statement, UserSubscription entity) {
                 if (entity.animeId == null) {
-                    __statement.g.bindNull(1);
+                    __statement.bindNull(1);
                 } else {
-                    __statement.g.bindString(1, entity.animeId);
+                    __statement.bindString(1, entity.animeId);
                 }
             }
         };
         // Deletes by animeId only, so every WatchedEpisode row for that anime goes, not just one
         // episode.
-        this.watchedEpisodeDeleter = new e<WatchedEpisode>(__db) {
+        this.watchedEpisodeDeleter = new EntityDeletionOrUpdateAdapter<WatchedEpisode>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `WatchedEpisode` WHERE `animeId` = ?";
             }
 
             @Override
-            public void d(l.a0.a.f.f __statement, WatchedEpisode entity) {
+            public void bind(SupportSQLiteStatement __statement, WatchedEpisode entity) {
                 if (entity.getAnimeId() == null) {
-                    __statement.g.bindNull(1);
+                    __statement.bindNull(1);
                 } else {
-                    __statement.g.bindString(1, entity.getAnimeId());
+                    __statement.bindString(1, entity.getAnimeId());
                 }
             }
         };
-        this.subscriptionDeleter = new e<UserSubscription>(__db) {
+        this.subscriptionDeleter = new EntityDeletionOrUpdateAdapter<UserSubscription>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `UserSubscription` WHERE `animeId` = ?";
             }
 
             @Override
-            public void d(l.a0.a.f.f __statement, UserSubscription entity) {
+            public void bind(SupportSQLiteStatement __statement, UserSubscription entity) {
                 if (entity.animeId == null) {
-                    __statement.g.bindNull(1);
+                    __statement.bindNull(1);
                 } else {
-                    __statement.g.bindString(1, entity.animeId);
+                    __statement.bindString(1, entity.animeId);
                 }
             }
         };
         // Shared statements: each caller acquires one with a() and must hand it back with c() in a
         // finally.
-        this.deleteCollectionByAnimeStatement = new p_2(__db) {
+        this.deleteCollectionByAnimeStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM UserCollection WHERE animeId = ?";
                 return _query;
             }
         };
-        this.deleteAllCollectionsStatement = new p_2(__db) {
+        this.deleteAllCollectionsStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM UserCollection";
                 return _query;
             }
         };
-        this.deleteAllWatchedEpisodesStatement = new p_2(__db) {
+        this.deleteAllWatchedEpisodesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM WatchedEpisode";
                 return _query;
             }
         };
-        this.deleteAllSubscriptionsStatement = new p_2(__db) {
+        this.deleteAllSubscriptionsStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM UserSubscription";
                 return _query;
             }
@@ -184,30 +187,29 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
     @Override
     public Object insertCollection(final UserCollection collection,
-                                   d<? super Long> continuation) {
+                                   Continuation<? super Long> continuation) {
         // The second argument true runs the Callable inside a transaction-scoped coroutine
         // context.
-        return c.a(database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     // Inserts the row and returns its generated id
-                    final l.a0.a.f.f _stmt = userCollectionInserter.a();
+                    final SupportSQLiteStatement _stmt = userCollectionInserter.acquire();
                     final long _result;
                     try {
-                        userCollectionInserter.d(_stmt, collection);
                         // Returns the rowid of the inserted or replaced row.
-                        _result = _stmt.a();
+                        _result = userCollectionInserter.insertAndReturnId(collection);
                     } finally {
                         // Released before commit so the statement can be reused even if binding or
                         // execution throws.
-                        userCollectionInserter.c(_stmt);
+                        userCollectionInserter.release(_stmt);
                     }
-                    database.l();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -215,19 +217,19 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
     @Override
     public Object insertCollections(final List<UserCollection> collections,
-                                    d<? super h> continuation) {
-        return c.a(database, true, new Callable<h>() {
+                                    Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
                     // The whole list is written in one transaction; a failure on any element rolls
                     // back all of them.
-                    userCollectionInserter.e(collections);
-                    database.l();
-                    return h.a;
+                    userCollectionInserter.insert(collections);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -238,17 +240,17 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
      */
     @Override
     public Object insertCollectionItem(final UserSubscription subscription,
-                                       d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+                                       Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    subscriptionInserter.f(subscription);
-                    database.l();
-                    return h.a;
+                    subscriptionInserter.insert(subscription);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, p2);
@@ -256,17 +258,17 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
     @Override
     public Object insertWatchedEpisodes(final List<WatchedEpisode> episodes,
-                                        d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+                                        Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    watchedEpisodeInserter.e(episodes);
-                    database.l();
-                    return h.a;
+                    watchedEpisodeInserter.insert(episodes);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, p2);
@@ -274,17 +276,17 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
     @Override
     public Object insertWatchedEpisode(final WatchedEpisode episode,
-                                       d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+                                       Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    watchedEpisodeInserter.f(episode);
-                    database.l();
-                    return h.a;
+                    watchedEpisodeInserter.insert(episode);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, p2);
@@ -294,21 +296,21 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
      * Acquires deleteAllSubscriptionsStatement, so this clears the UserSubscription table.
      */
     @Override
-    public Object clearWatchedEpisodes(d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+    public Object clearWatchedEpisodes(Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
+            public Unit call() throws Exception {
                 // Acquired before the transaction opens; the finally releases it after g()
                 // whichever way the body exits.
-                final l.a0.a.f.f _stmt = deleteAllSubscriptionsStatement.a();
-                database.c();
+                final SupportSQLiteStatement _stmt = deleteAllSubscriptionsStatement.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.d();
-                    database.l();
-                    return h.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    deleteAllSubscriptionsStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteAllSubscriptionsStatement.release(_stmt);
                 }
             }
         }, p2);
@@ -320,17 +322,17 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
      */
     @Override
     public Object updateWatchedEpisode(final WatchedEpisode episode,
-                                       d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+                                       Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    watchedEpisodeDeleter.e(episode);
-                    database.l();
-                    return h.a;
+                    watchedEpisodeDeleter.handle(episode);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, p2);
@@ -341,81 +343,81 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
      */
     @Override
     public Object deleteCollectionItem(final UserSubscription subscription,
-                                       d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+                                       Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    subscriptionDeleter.e(subscription);
-                    database.l();
-                    return h.a;
+                    subscriptionDeleter.handle(subscription);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, p2);
     }
 
     @Override
-    public Object deleteFromCollection(final String animeId, d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+    public Object deleteFromCollection(final String animeId, Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
+            public Unit call() throws Exception {
                 // The parameter is bound before the transaction opens; a null animeId binds NULL,
                 // and "animeId = NULL" matches no row.
-                final l.a0.a.f.f _stmt = deleteCollectionByAnimeStatement.a();
+                final SupportSQLiteStatement _stmt = deleteCollectionByAnimeStatement.acquire();
                 if (animeId == null) {
-                    _stmt.g.bindNull(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.g.bindString(1, animeId);
+                    _stmt.bindString(1, animeId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.d();
-                    database.l();
-                    return h.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    deleteCollectionByAnimeStatement.c(_stmt);
-                }
-            }
-        }, p2);
-    }
-
-    @Override
-    public Object deleteAllCollections(d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
-            @Override
-            public h call() throws Exception {
-                final l.a0.a.f.f _stmt = deleteAllCollectionsStatement.a();
-                database.c();
-                try {
-                    _stmt.d();
-                    database.l();
-                    return h.a;
-                } finally {
-                    database.g();
-                    deleteAllCollectionsStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteCollectionByAnimeStatement.release(_stmt);
                 }
             }
         }, p2);
     }
 
     @Override
-    public Object deleteAllWatchedEpisodes(d<? super h> p2) {
-        return c.a(database, true, new Callable<h>() {
+    public Object deleteAllCollections(Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h call() throws Exception {
-                final l.a0.a.f.f _stmt = deleteAllWatchedEpisodesStatement.a();
-                database.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAllCollectionsStatement.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.d();
-                    database.l();
-                    return h.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    deleteAllWatchedEpisodesStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteAllCollectionsStatement.release(_stmt);
+                }
+            }
+        }, p2);
+    }
+
+    @Override
+    public Object deleteAllWatchedEpisodes(Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAllWatchedEpisodesStatement.acquire();
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    deleteAllWatchedEpisodesStatement.release(_stmt);
                 }
             }
         }, p2);
@@ -425,22 +427,22 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
     public LiveData<Boolean> observeIsInCollection(final String animeId) {
         // EXISTS always yields exactly one row of 0 or 1, so the null branches below only guard
         // against an empty cursor.
-        final m_2 _statement = m_2.f("SELECT EXISTS(SELECT 1 FROM UserCollection WHERE animeId = ? LIMIT 1)", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM UserCollection WHERE animeId = ? LIMIT 1)", 1);
         int _argIndex = 1;
         // animeId is bound with B here without a null check, unlike the methods below that call x
         // for null.
-        _statement.B(_argIndex, animeId);
+        _statement.bindString(_argIndex, animeId);
         // The LiveData re-runs the query whenever UserCollection changes; false means no wrapping
         // transaction.
-        return database.e.b(new String[]{"UserCollection"}, false, new Callable<Boolean>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"UserCollection"}, false, new Callable<Boolean>() {
             @Override
             public void finalize() {
-                _statement.C();
+                _statement.release();
             }
 
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -473,18 +475,18 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
      */
     @Override
     public LiveData<Boolean> observeIsWatched(final String animeId) {
-        final m_2 _statement = m_2.f("SELECT EXISTS(SELECT 1 FROM UserSubscription WHERE animeId = ? LIMIT 1)", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM UserSubscription WHERE animeId = ? LIMIT 1)", 1);
         int _argIndex = 1;
-        _statement.B(_argIndex, animeId);
-        return database.e.b(new String[]{"UserSubscription"}, false, new Callable<Boolean>() {
+        _statement.bindString(_argIndex, animeId);
+        return database.getInvalidationTracker().createLiveData(new String[]{"UserSubscription"}, false, new Callable<Boolean>() {
             @Override
             public void finalize() {
-                _statement.C();
+                _statement.release();
             }
 
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -514,27 +516,27 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
     public LiveData<List<CollectionAnime>> observeCollection() {
         // The ORDER BY sits inside the IN subquery, so it does not set the order of the returned
         // rows.
-        final m_2 _statement = m_2.f("SELECT animeId, animePoster, animeTitle, animeType, animeGenres, animeTimestamp FROM AnimeData WHERE animeId IN(SELECT DISTINCT (animeId) FROM UserCollection ORDER BY addedTimestamp DESC)", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT animeId, animePoster, animeTitle, animeType, animeGenres, animeTimestamp FROM AnimeData WHERE animeId IN(SELECT DISTINCT (animeId) FROM UserCollection ORDER BY addedTimestamp DESC)", 0);
         // true wraps each run in a transaction, so the AnimeData read and the relation fetch see
         // the same data.
-        return database.e.b(new String[]{"UserCollection","AnimeData"}, true, new Callable<List<CollectionAnime>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"UserCollection","AnimeData"}, true, new Callable<List<CollectionAnime>>() {
             @Override
             public void finalize() {
-                _statement.C();
+                _statement.release();
             }
 
             @Override
             public List<CollectionAnime> call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = l.y.t.b.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
-                        final int _cursorIndexOfAnimePoster = l.v.y.b.k(_cursor, "animePoster");
-                        final int _cursorIndexOfAnimeTitle = l.v.y.b.k(_cursor, "animeTitle");
-                        final int _cursorIndexOfAnimeType = l.v.y.b.k(_cursor, "animeType");
-                        final int _cursorIndexOfAnimeGenres = l.v.y.b.k(_cursor, "animeGenres");
-                        final a<String, ArrayList<UserCollection>> _collectionUserCollection = new a<String, ArrayList<UserCollection>>();
+                        final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
+                        final int _cursorIndexOfAnimePoster = CursorUtil.getColumnIndexOrThrow(_cursor, "animePoster");
+                        final int _cursorIndexOfAnimeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "animeTitle");
+                        final int _cursorIndexOfAnimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "animeType");
+                        final int _cursorIndexOfAnimeGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "animeGenres");
+                        final ArrayMap<String, ArrayList<UserCollection>> _collectionUserCollection = new ArrayMap<String, ArrayList<UserCollection>>();
                         // First pass: gather one empty list per distinct animeId to use as the
                         // relation keys.
                         while (_cursor.moveToNext()) {
@@ -580,13 +582,13 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
                             _item = new CollectionAnime(_tmpAnime,_tmpItemsUserCollection);
                             _result.add(_item);
                         }
-                        database.l();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         });
@@ -596,27 +598,27 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
      * Emits only the first matching row, or null; LIKE lets % and _ in animeId act as wildcards.
      */
     @Override
-    public j.a.e2.b<WatchedEpisode> observeWatchedEpisodes(final String animeId) {
-        final m_2 _statement = m_2.f("SELECT * FROM WatchedEpisode WHERE animeId LIKE ?", 1);
+    public Flow<WatchedEpisode> observeWatchedEpisodes(final String animeId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WatchedEpisode WHERE animeId LIKE ?", 1);
         int _argIndex = 1;
         if (animeId == null) {
-            _statement.x(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, animeId);
+            _statement.bindString(_argIndex, animeId);
         }
         final String[] _tableNames = new String[]{"WatchedEpisode"};
         final Callable<WatchedEpisode> _callable = new Callable<WatchedEpisode>() {
             @Override
             public void finalize() {
-                _statement.C();
+                _statement.release();
             }
 
             @Override
             public WatchedEpisode call() throws Exception {
-                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
-                    final int _cursorIndexOfEpisodeNum = l.v.y.b.k(_cursor, "episodeNum");
+                    final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
+                    final int _cursorIndexOfEpisodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNum");
                     final WatchedEpisode _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAnimeId;
@@ -634,27 +636,26 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
             }
         };
         // Builds a flow that re-queries whenever WatchedEpisode changes.
-        final l.y.a _flowBlock = new l.y.a(_tableNames, false, database, _callable, null);
-        return new g<>(_flowBlock);
+        return CoroutinesRoom.createFlow(database, false, _tableNames, _callable);
     }
 
     @Override
-    public Object getCollectionByAnimeId(final String animeId, d<? super UserCollection> p2) {
-        final m_2 _statement = m_2.f("SELECT * FROM UserCollection WHERE animeId = ?", 1);
+    public Object getCollectionByAnimeId(final String animeId, Continuation<? super UserCollection> p2) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserCollection WHERE animeId = ?", 1);
         int _argIndex = 1;
         if (animeId == null) {
-            _statement.x(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, animeId);
+            _statement.bindString(_argIndex, animeId);
         }
-        return c.a(database, false, new Callable<UserCollection>() {
+        return CoroutinesRoom.execute(database, false, new Callable<UserCollection>() {
             @Override
             public UserCollection call() throws Exception {
-                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = l.v.y.b.k(_cursor, "id");
-                    final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
-                    final int _cursorIndexOfAddedTimestamp = l.v.y.b.k(_cursor, "addedTimestamp");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
+                    final int _cursorIndexOfAddedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "addedTimestamp");
                     final UserCollection _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAnimeId;
@@ -675,29 +676,29 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
                     _cursor.close();
                     // One-shot query, so the statement is released right after the cursor is
                     // closed.
-                    _statement.C();
+                    _statement.release();
                 }
             }
         }, p2);
     }
 
     @Override
-    public Object getWatchedEpisode(final String animeId, d<? super WatchedEpisode> p2) {
+    public Object getWatchedEpisode(final String animeId, Continuation<? super WatchedEpisode> p2) {
         // Returns only the first row, although an anime may have several watched episodes.
-        final m_2 _statement = m_2.f("SELECT * FROM WatchedEpisode WHERE animeId =?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WatchedEpisode WHERE animeId =?", 1);
         int _argIndex = 1;
         if (animeId == null) {
-            _statement.x(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, animeId);
+            _statement.bindString(_argIndex, animeId);
         }
-        return c.a(database, false, new Callable<WatchedEpisode>() {
+        return CoroutinesRoom.execute(database, false, new Callable<WatchedEpisode>() {
             @Override
             public WatchedEpisode call() throws Exception {
-                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
-                    final int _cursorIndexOfEpisodeNum = l.v.y.b.k(_cursor, "episodeNum");
+                    final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
+                    final int _cursorIndexOfEpisodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNum");
                     final WatchedEpisode _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAnimeId;
@@ -711,7 +712,7 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.C();
+                    _statement.release();
                 }
             }
         }, p2);
@@ -719,26 +720,26 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
     // Fills each list in the map with the UserCollection rows whose animeId matches its key.
     public final void __fetchRelationshipUserCollectionAsanimeAppUserCollection(
-            final a<String, ArrayList<UserCollection>> _map) {
+            final ArrayMap<String, ArrayList<UserCollection>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large maps are handled in batches of at most 999 keys
-        if (_map.i > 999) {
-            a<String, ArrayList<UserCollection>> _tmpInnerMap = new a<String, ArrayList<UserCollection>>(999);
+        if (_map.size() > 999) {
+            ArrayMap<String, ArrayList<UserCollection>> _tmpInnerMap = new ArrayMap<String, ArrayList<UserCollection>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.i;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The inner map holds the same list objects as the outer map, so filling it fills
                 // the caller's lists.
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     __fetchRelationshipUserCollectionAsanimeAppUserCollection(_tmpInnerMap);
-                    _tmpInnerMap = new a<String, ArrayList<UserCollection>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<UserCollection>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -751,30 +752,30 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
         _stringBuilder.append("SELECT `id`,`animeId`,`addedTimestamp` FROM `UserCollection` WHERE `animeId` IN (");
         final int _inputSize = __mapKeySet.size();
         // Appends one "?" placeholder per key, separated by commas.
-        l.y.t.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final m_2 _stmt = m_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.x(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.B(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = l.y.t.b.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = l.v.y.b.j(_cursor, "animeId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "animeId");
             // Without the key column no row can be matched to a list, so nothing is added.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = l.v.y.b.j(_cursor, "id");
-            final int _cursorIndexOfAnimeId = l.v.y.b.j(_cursor, "animeId");
-            final int _cursorIndexOfAddedTimestamp = l.v.y.b.j(_cursor, "addedTimestamp");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndex(_cursor, "animeId");
+            final int _cursorIndexOfAddedTimestamp = CursorUtil.getColumnIndex(_cursor, "addedTimestamp");
             while(_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.getString(_itemKeyIndex);

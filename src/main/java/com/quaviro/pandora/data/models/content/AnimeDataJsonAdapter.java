@@ -3,8 +3,11 @@ package com.quaviro.pandora.data.models.content;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
@@ -238,6 +241,38 @@ public final class AnimeDataJsonAdapter extends JsonAdapter<AnimeData> {
         JsonAdapter<Integer> adapter3 = moshi.adapter(cls2, EmptySet.INSTANCE, "index");
         Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(Int::class…ava, emptySet(), \"index\")");
         this.intAdapter = adapter3;
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, AnimeData value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("anime_id");
+        this.stringAdapter.toJson(writer, value.getAnimeId());
+        writer.name("_id");
+        this.stringAdapter.toJson(writer, value.getAnimeTimestamp());
+        writer.name("anime_title");
+        this.stringAdapter.toJson(writer, value.getAnimeTitle());
+        writer.name("anime_type");
+        this.stringAdapter.toJson(writer, value.getAnimeType());
+        writer.name("anime_rating");
+        this.floatAdapter.toJson(writer, value.getAnimeRating());
+        writer.name("anime_poster");
+        this.stringAdapter.toJson(writer, value.getAnimePoster());
+        writer.name("anime_debut");
+        this.stringAdapter.toJson(writer, value.getAnimeDebut());
+        writer.name("anime_synopsis");
+        this.stringAdapter.toJson(writer, value.getAnimeSynopsis());
+        writer.name("anime_genres");
+        this.stringAdapter.toJson(writer, value.getAnimeGenres());
+        writer.name("anime_alt_titles");
+        this.stringAdapter.toJson(writer, value.getAnimeAltTitles());
+        writer.name("index");
+        this.intAdapter.toJson(writer, value.getIndex());
+        writer.endObject();
     }
 
     @Override

@@ -33,6 +33,22 @@ data class DataViewState(
     }
 
     companion object {
+        const val LOADING_NEW = 1
+        const val INITIAL_LOAD = 2
+        const val IDLE = 3
+        const val LOADING = 4
+        const val NET_UNREACHABLE = 5
+        const val SUCCESS = 6
+        const val EMPTY = 7
+        const val NO_AUTH_USER = 8
+        const val CAN_LOAD_MORE = 9
+        const val END_OF_LIST = 10
+
+        fun loading() = DataViewState(LOADING)
+        fun responseError() = DataViewState(NET_UNREACHABLE)
+        fun successResponse() = DataViewState(SUCCESS)
+        fun noData() = DataViewState(EMPTY)
+
         private val legalValues = arrayOf(
             LOADING_NEW,
             INITIAL_LOAD,

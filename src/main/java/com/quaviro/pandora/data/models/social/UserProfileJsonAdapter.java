@@ -3,6 +3,7 @@ package com.quaviro.pandora.data.models.social;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
@@ -30,6 +31,22 @@ public final class UserProfileJsonAdapter extends JsonAdapter<UserProfile> {
       JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "userId");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl\u2026ptySet(),\n      \"userId\")");
       this.stringAdapter = (JsonAdapter<String>)adapter;
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, UserProfile value) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
+      if (value == null) {
+         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+      }
+      writer.beginObject();
+      writer.name("userId");
+      this.stringAdapter.toJson(writer, value.getUserId());
+      writer.name("userName");
+      this.stringAdapter.toJson(writer, value.getUserName());
+      writer.name("userPhoto");
+      this.stringAdapter.toJson(writer, value.getUserPhoto());
+      writer.endObject();
    }
 
    @Override

@@ -4,19 +4,23 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import anime.dao.AnimeCollectionDao
 import anime.dao.PandoraContentDao
+import app.subscription.UserSubscription
+import com.quaviro.pandora.data.models.content.AnimeData
+import com.quaviro.pandora.data.models.user.anime_collection.UserCollection
+import com.quaviro.pandora.data.models.user.watched_collection.WatchedEpisode
 
 @Database(
     entities = [
-        CorePageData::class,
-        AnimeCollectionCacheModel::class
+        AnimeData::class,
+        UserCollection::class,
+        WatchedEpisode::class,
+        UserSubscription::class
     ],
-    version = 1,
+    version = 5,
     exportSchema = false
 )
-@TypeConverters(StringListTypeConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getPageDao(): PandoraContentDao

@@ -174,9 +174,25 @@ public final class AppDatabase_Impl extends AppDatabase {
       if (context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       } else {
-         SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context,
-                 configuration.name, openHelper, false);
+         SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(context)
+                 .name(configuration.name).callback(openHelper).build();
          return configuration.sqliteOpenHelperFactory.create(config);
+      }
+   }
+
+   @Override
+   public void clearAllTables() {
+      SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+      beginTransaction();
+      try {
+         // UserCollection rows point at AnimeData, so they go first.
+         _db.execSQL("DELETE FROM `UserCollection`");
+         _db.execSQL("DELETE FROM `AnimeData`");
+         _db.execSQL("DELETE FROM `WatchedEpisode`");
+         _db.execSQL("DELETE FROM `UserSubscription`");
+         setTransactionSuccessful();
+      } finally {
+         endTransaction();
       }
    }
 

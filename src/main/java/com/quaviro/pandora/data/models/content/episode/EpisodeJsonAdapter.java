@@ -3,8 +3,11 @@ package com.quaviro.pandora.data.models.content.episode;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 
@@ -175,6 +178,30 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
         JsonAdapter<Integer> adapter4 = moshi.adapter(Integer.class, EmptySet.INSTANCE, "episodeViews");
         Intrinsics.checkNotNullExpressionValue(adapter4, "moshi.adapter(Int::class…ptySet(), \"episodeViews\")");
         this.episodeViewsAdapter = adapter4;
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, Episode value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("_id");
+        this.stringAdapter.toJson(writer, value.getEpisodeTimestamp());
+        writer.name("anime_id");
+        this.animeIdAdapter.toJson(writer, value.getAnimeId());
+        writer.name("episode_num");
+        this.doubleAdapter.toJson(writer, value.getEpisodeNum());
+        writer.name("episode_id");
+        this.animeIdAdapter.toJson(writer, value.getEpisodeId());
+        writer.name("episode_preview");
+        this.animeIdAdapter.toJson(writer, value.getEpisodePreview());
+        writer.name("episode_next_date");
+        this.stringAdapter.toJson(writer, value.getEpisodeNextDate());
+        writer.name("episode_views");
+        this.episodeViewsAdapter.toJson(writer, value.getEpisodeViews());
+        writer.endObject();
     }
 
     @Override

@@ -3,8 +3,11 @@ package com.quaviro.pandora.data.models.content.episode;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 
@@ -156,6 +159,26 @@ public final class EpisodeServerJsonAdapter extends JsonAdapter<EpisodeServer> {
         JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "server_allow_mobile");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(Boolean::c…   \"server_allow_mobile\")");
         this.booleanAdapter = adapter2;
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, EpisodeServer value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("episode_id");
+        this.stringAdapter.toJson(writer, value.getEpisode_id());
+        writer.name("server_title");
+        this.stringAdapter.toJson(writer, value.getServer_title());
+        writer.name("server_allow_mobile");
+        this.booleanAdapter.toJson(writer, value.getServer_allow_mobile());
+        writer.name("server_id");
+        this.stringAdapter.toJson(writer, value.getServer_id());
+        writer.name("server_url");
+        this.stringAdapter.toJson(writer, value.getServer_url());
+        writer.endObject();
     }
 
     @Override
