@@ -4,9 +4,23 @@
  */
 package com.google.firebase;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.Date;
 
-public final class Timestamp implements Comparable<Timestamp> {
+public final class Timestamp implements Comparable<Timestamp>, Parcelable {
+    public static final Parcelable.Creator<Timestamp> CREATOR = new Parcelable.Creator<Timestamp>() {
+        @Override
+        public Timestamp createFromParcel(Parcel source) {
+            return new Timestamp(source.readLong(), source.readInt());
+        }
+
+        @Override
+        public Timestamp[] newArray(int size) {
+            return new Timestamp[size];
+        }
+    };
+
     private final long seconds;
     private final int nanoseconds;
 
@@ -33,6 +47,17 @@ public final class Timestamp implements Comparable<Timestamp> {
 
     public Date toDate() {
         return new Date(seconds * 1000L + nanoseconds / 1000000);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(seconds);
+        dest.writeInt(nanoseconds);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import anime.dao.PandoraContentDao;
-import anime.remote.BaseRepository;
-import anime.remote.PandoraContentApi;
+import com.app.pandora.data.sources.remote.BaseRepository;
+import com.app.pandora.data.sources.remote.PandoraContentApi;
 
 public final class ContentRepository
   extends BaseRepository
 {
-  public j.a.e2.f<List<Episode>> episodesFlow;
+  public kotlinx.coroutines.flow.MutableStateFlow<List<Episode>> episodesFlow;
   public final Moshi moshi;
   public final PandoraContentApi pandoraContentApi;
   public final PandoraContentDao pandoraContentDao;
@@ -23,6 +23,6 @@ public final class ContentRepository
     this.pandoraContentDao = pandoraContentDao;
     this.moshi = moshi;
     // The flow starts with an initial value before any episodes are emitted.
-    episodesFlow = new j.a.e2.h(j.a.e2.l.o_2.a);
+    episodesFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
   }
 }

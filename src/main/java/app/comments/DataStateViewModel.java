@@ -1,23 +1,27 @@
 package app.comments;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.quaviro.pandora.data.models.generic.DataViewState;
 
 import java.util.Objects;
 
 public abstract class DataStateViewModel
 {
-  public n.e.d.q.i listenerRegistration;
+  public DocumentSnapshot listenerRegistration;
   public final CollectionReference collectionReference;
-  public final l.r.y<DataViewState> stateLiveData;
+  public final MutableLiveData<DataViewState> stateLiveData;
   public DataViewState currentState;
   public DataViewState savedState;
   
   public DataStateViewModel(CollectionReference collectionReference)
   {
     this.collectionReference = collectionReference;
-    stateLiveData = new l.r.y<>(null);
+    stateLiveData = new MutableLiveData<>(null);
   }
   
   // Bits 2, 4 and 8 of the mask reset the matching flags to false.
@@ -127,10 +131,21 @@ public abstract class DataStateViewModel
     }
   }
   
-  public final n.e.d.i.i currentUser()
+  /** Sets a new state, or with saveCurrent first keeps the current one to restore later. */
+  public final void updateState(DataViewState newState, boolean saveCurrent)
+  {
+    updateState(this, newState, false, saveCurrent, false, 0, null);
+  }
+
+  public final void updateState(DataViewState newState)
+  {
+    updateState(newState, false);
+  }
+
+  public final FirebaseUser currentUser()
   {
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-    return firebaseAuth.f;
+    return firebaseAuth.getCurrentUser();
   }
  
   /**
@@ -141,7 +156,7 @@ public abstract class DataStateViewModel
   {
     if (state != null)
     {
-      stateLiveData.j(state);
+      stateLiveData.postValue(state);
       return;
     }
     throw new IllegalStateException("YOU CANNOT POST A NULL VALUE".toString());

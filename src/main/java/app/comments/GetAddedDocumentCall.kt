@@ -19,7 +19,7 @@ class GetAddedDocumentCall(
      */
     suspend fun call(): QuerySnapshot? {
 
-        repository.updateState(DataViewState(1), modifyDataOnCache = true)
+        repository.updateState(DataViewState(1), true)
         var querySource = Source.SERVER
 
         // Cache reads wait a random 550 to 750 ms before querying.

@@ -21,10 +21,10 @@ class LoadCarouselListCall(
             }
             // Carousels are published only if every request succeeded; partial results are
             // dropped.
-            repository.viewState.value = DataViewState(6)
-            repository.carousels.value = carousels
+            repository.viewState.postValue(DataViewState(6))
+            repository.carousels.postValue(carousels)
         } catch (e:Exception) {
-            repository.viewState.value = DataViewState(5)
+            repository.viewState.postValue(DataViewState(5))
         }
     }
 }

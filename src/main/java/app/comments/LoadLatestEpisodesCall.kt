@@ -1,6 +1,6 @@
 package app.comments
 
-import anime.api.ApiQueryParam
+import app.di.data.api.social.ApiQueryParam
 import app.anime.viewmodels.GenericTypes
 import com.quaviro.pandora.data.models.content.episode.Episode
 import com.quaviro.pandora.data.models.generic.DataViewState
@@ -15,7 +15,7 @@ class LoadLatestEpisodesCall(
         val listAdapter = repository.moshi.adapter<List<Episode>>(type)
         val list = fetchList(listAdapter)
         // A failed or empty fetch keeps the previously published episodes.
-        if (list != null) repository.episodes.value = list
+        if (list != null) repository.episodes.postValue(list)
     }
 
     private suspend fun fetchList(contentAdapter: JsonAdapter<List<Episode>>): List<Episode>? {

@@ -5,7 +5,7 @@ import com.quaviro.pandora.data.models.content.AnimeData
 import com.quaviro.pandora.data.models.generic.DataViewState
 import java.lang.reflect.ParameterizedType
 
-private suspend fun PandoraGalleryRepository.LoadPopularAnimeCoroutine(
+internal suspend fun PandoraGalleryRepository.LoadPopularAnimeCoroutine(
     list: List<String>
 ) {
 
@@ -13,7 +13,7 @@ private suspend fun PandoraGalleryRepository.LoadPopularAnimeCoroutine(
     // Reuse the cached rows only when every requested slug came back; a partial match falls
     // through and refetches the whole list.
     if (dbAnimes != null && dbAnimes.size == list.size) {
-        this.recommended.value = dbAnimes
+        this.recommended.postValue(dbAnimes)
         return
     }
 
@@ -37,6 +37,6 @@ private suspend fun PandoraGalleryRepository.LoadPopularAnimeCoroutine(
     }
     // Every failure path leaves data null, so this throws after the view state has already been
     // posted.
-    this.contentDao.saveAnimes(data!!)
-    this.recommended.value = this.contentDao.getRecommended(list)!!
+    this.contentDao.saveAnimes(data ?: return)
+    this.recommended.postValue(this.contentDao.getRecommended(list))
 }

@@ -3,8 +3,8 @@ package app.comments
 import androidx.lifecycle.MutableLiveData
 import anime.dao.PandoraContentDao
 import app.anime.viewmodels.GenericTypes
-import app.network.BaseRepository
-import app.network.PandoraContentApi
+import com.app.pandora.data.sources.remote.BaseRepository
+import com.app.pandora.data.sources.remote.PandoraContentApi
 import com.quaviro.pandora.data.models.content.AnimeData
 import com.quaviro.pandora.data.models.content.anime.partial_models.AnimePreview
 import com.quaviro.pandora.data.models.content.episode.Episode
@@ -76,4 +76,13 @@ class PandoraGalleryRepository(
         // rows rather than the parsed JSON.
         return CompletableDeferred(this.contentDao.getPreviews(list)!!)
     }
+
+    /** The recommended row: [recommended] is a comma-separated list of anime ids. */
+    suspend fun loadPopularAnime(recommended: String) =
+        LoadPopularAnimeCoroutine(recommended.split(",").map { it.trim() })
+
+    suspend fun loadLatestEpisodes() = LoadLatestEpisodesCall(this).call()
+
+    suspend fun requestCarouselContent(titles: List<String>, contents: List<String>) =
+        LoadCarouselListCall(this, titles, contents).call()
 }

@@ -1,9 +1,10 @@
 package app.comments
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.anime.viewmodels.GenericTypes
-import app.network.BaseRepository
-import app.network.PandoraContentApi
+import com.app.pandora.data.sources.remote.BaseRepository
+import com.app.pandora.data.sources.remote.PandoraContentApi
 import com.quaviro.pandora.data.models.content.episode.EpisodeServer
 import com.quaviro.pandora.data.models.generic.DataViewState
 import com.squareup.moshi.Moshi
@@ -16,7 +17,8 @@ class ServerRepository(
     val moshi: Moshi
 ) : BaseRepository() {
 
-    private val serverList = MutableLiveData<List<EpisodeServer>?>()
+    val serverList = MutableLiveData<List<EpisodeServer>?>()
+    val servers: LiveData<List<EpisodeServer>?> get() = serverList
 
     /**
      * Orders the episode's servers by a preferred list and publishes the result to serverList.
@@ -49,7 +51,7 @@ class ServerRepository(
             if(data.isNullOrEmpty()) {
                 // Publishes null for a failed or empty response and an empty list for an empty
                 // array, so observers can tell them apart.
-                this@ServerRepository.serverList.value = data
+                this@ServerRepository.serverList.postValue(data)
             } else {
                 var tempList = data!!.toMutableList()
                 var orderedList = mutableListOf<EpisodeServer>()
@@ -68,7 +70,7 @@ class ServerRepository(
                 }
 
                 orderedList.addAll(tempList)
-                this@ServerRepository.serverList.value = orderedList
+                this@ServerRepository.serverList.postValue(orderedList)
             }
         }
     }

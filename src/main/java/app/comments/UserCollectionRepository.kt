@@ -1,11 +1,11 @@
 package app.comments
 
 import android.util.Log
-import app.anime.api.PandoraContentApi
+import com.app.pandora.data.sources.remote.PandoraContentApi
 import anime.dao.AnimeCollectionDao
 import anime.dao.PandoraContentDao
 import app.anime.viewmodels.GenericTypes
-import app.base.BaseRepository
+import com.app.pandora.data.sources.remote.BaseRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.quaviro.pandora.data.models.content.AnimeData

@@ -2,6 +2,8 @@ package app.di;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdSize;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -15,7 +17,7 @@ public final class AnimeSettings {
     /** Filter by Genre set by default to true*/
     public static boolean filterEnabled = true;
 
-    public static n.e.b.c.a.f reference;
+    public static AdSize reference;
 
     public static String commentsReference;
 
@@ -40,7 +42,7 @@ public final class AnimeSettings {
         if (!StringsKt.contains(id, "anime/", false)) {
             id = "anime/" + id;
         }
-        return removeAnimePrefix ? s.r.e.v(id, "anime/", "", false, 4) : id;
+        return removeAnimePrefix ? StringsKt.replace(id, "anime/", "", false) : id;
     }
 
 
@@ -56,8 +58,8 @@ public final class AnimeSettings {
 
     public final void setEpisodeId(@NotNull String episodeId) {
 
-        String substring = episodeId.substring(s.r.e.l(episodeId, "/", 0, false, 6) + 1);
-        AnimeSettings.episodeId = s.r.e.N(substring).toString();
+        String substring = episodeId.substring(StringsKt.indexOf(episodeId, "/", 0, false) + 1);
+        AnimeSettings.episodeId = StringsKt.trim((CharSequence) substring).toString();
 
     }
 

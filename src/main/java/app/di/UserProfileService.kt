@@ -137,8 +137,8 @@ class UserProfileService constructor(
     fun createDefaultProfile(uid: String): UserProfile {
         return UserProfile(
             userId = uid,
-            alias = UNDEFINED_USER,
-            avatar = AVATAR_PLACEHOLDER
+            userName = UNDEFINED_USER,
+            userPhoto = AVATAR_PLACEHOLDER
         )
     }
 

@@ -1,5 +1,7 @@
 package app.anime.viewmodels;
 
+import com.squareup.moshi.internal.Util;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
@@ -56,11 +58,11 @@ public final class GenericTypes {
             ParameterizedType pb = (ParameterizedType) b;
             // Arguments are read from the field i on b_2 instances instead of through
             // getActualTypeArguments.
-            Type[] aTypeArguments = pa instanceof n.g.a.w.b.b_2
-                    ? ((n.g.a.w.b.b_2) pa).i
+            Type[] aTypeArguments = pa instanceof Util.ParameterizedTypeImpl
+                    ? ((Util.ParameterizedTypeImpl) pa).typeArguments
                     : pa.getActualTypeArguments();
-            Type[] bTypeArguments = pb instanceof n.g.a.w.b.b_2
-                    ? ((n.g.a.w.b.b_2) pb).i
+            Type[] bTypeArguments = pb instanceof Util.ParameterizedTypeImpl
+                    ? ((Util.ParameterizedTypeImpl) pb).typeArguments
                     : pb.getActualTypeArguments();
             // Arguments are compared with Arrays.equals, so nested parameterized arguments rely on
             // their own equals, not on this method.
@@ -113,7 +115,7 @@ public final class GenericTypes {
      */
     public static Type getSupertype(Type context, Class<?> contextRawType, Class<?> supertype) {
         if (!supertype.isAssignableFrom(contextRawType)) throw new IllegalArgumentException();
-        return n.g.a.w.b.f(context, contextRawType, n.g.a.w.b.c(context, contextRawType, supertype));
+        return Util.resolve(context, contextRawType, Util.getGenericSupertype(context, contextRawType, supertype));
     }
 
     /**
@@ -130,7 +132,7 @@ public final class GenericTypes {
         if (typeArguments.length == 0) {
             throw new IllegalArgumentException("Missing type arguments for " + rawType);
         }
-        return new n.g.a.w.b.b_2(null, rawType, typeArguments);
+        return new Util.ParameterizedTypeImpl(null, rawType, typeArguments);
     }
 
     /**

@@ -3,28 +3,25 @@ package app.auth.state;
 import androidx.lifecycle.LiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
-
-import n.e.d.i.a0.y;
-import n.e.d.i.i;
-import n.e.d.i.k0;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class AuthStateLiveData
-  extends LiveData<i>
+  extends LiveData<FirebaseUser>
 {
   public final FirebaseAuth auth;
-  public final FirebaseAuth.a authListener;
+  public final FirebaseAuth.AuthStateListener authListener;
   
   public AuthStateLiveData()
   {
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
     auth = firebaseAuth;
-    authListener = new FirebaseAuth.a()
+    authListener = new FirebaseAuth.AuthStateListener()
     {
       @Override
-      public final void a(FirebaseAuth changedAuth)
+      public final void onAuthStateChanged(FirebaseAuth changedAuth)
       {
-        i user = changedAuth.f;
-        AuthStateLiveData.this.l(user);
+        FirebaseUser user = changedAuth.getCurrentUser();
+        AuthStateLiveData.this.setValue(user);
       }
     };
   }
@@ -33,21 +30,18 @@ public final class AuthStateLiveData
   public void onActive()
   {
     FirebaseAuth firebaseAuth = auth;
-    FirebaseAuth.a listener = authListener;
-    // Register the listener and post an initial notification on the auth handler
-    firebaseAuth.d.add(listener);
-    y handlerHolder = firebaseAuth.o;
-    k0 notifyTask = new k0(firebaseAuth, listener);
-    handlerHolder.g.post(notifyTask);
+    FirebaseAuth.AuthStateListener listener = authListener;
+    // Register the listener, which posts an initial notification on the main thread
+    firebaseAuth.addAuthStateListener(listener);
   }
   
   @Override
   public void onInactive()
   {
     FirebaseAuth firebaseAuth = auth;
-    FirebaseAuth.a listener = authListener;
+    FirebaseAuth.AuthStateListener listener = authListener;
     // Removing the listener while inactive stops updates until onActive registers it again and
     // posts the user once more.
-    firebaseAuth.d.remove(listener);
+    firebaseAuth.removeAuthStateListener(listener);
   }
 }

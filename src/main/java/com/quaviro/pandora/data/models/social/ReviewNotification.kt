@@ -1,10 +1,10 @@
 package com.quaviro.pandora.data.models.social
 
 import androidx.annotation.Keep
-import n.e.d.f
+import com.google.firebase.Timestamp
 
 /**
- * Defaults: replyCount is 1 and timestamp is taken from f.x() when the object is built; likeList
+ * Defaults: replyCount is 1 and timestamp is taken from Timestamp.now() when the object is built; likeList
  * may be null.
  */
 @Keep
@@ -13,7 +13,7 @@ data class ReviewNotification(
     val animeId: String,
     val replyCount: Long = 1,
     val userProfile: UserProfile,
-    val timestamp: f = f.x(),
+    val timestamp: Timestamp = Timestamp.now(),
     val myReviewComment: String,
     val likeList: List<String>?,
     val snapshotIndex: Int

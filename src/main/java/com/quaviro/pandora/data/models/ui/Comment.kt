@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.quaviro.pandora.data.models.social.UserProfile
-import n.e.d.f
+import com.google.firebase.Timestamp
 
 @Keep
 data class Comment(
         val documentId: String,
-        val timestamp: f,
+        val timestamp: Timestamp,
         val userProfile: UserProfile,
         val comment: String,
         val commentImage: String?,
@@ -23,7 +23,7 @@ data class Comment(
     // Nullable values are preceded by a presence flag (1 = present, 0 = null).
     constructor(parcel: Parcel) : this(
             parcel.readString()!!,
-            f.CREATOR.createFromParcel(parcel),
+            Timestamp.CREATOR.createFromParcel(parcel),
             UserProfile.CREATOR.createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString(),
@@ -45,10 +45,10 @@ data class Comment(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(documentId)
         // Writes the two fields of timestamp by hand, a long then an int; the constructor rebuilds
-        // it with f.CREATOR, so this pair must stay in the order and shape that f's own creator
+        // it with Timestamp.CREATOR, so this pair must stay in the order and shape that its own creator
         // reads.
-        parcel.writeLong(timestamp.g)
-        parcel.writeInt(timestamp.h)
+        parcel.writeLong(timestamp.seconds)
+        parcel.writeInt(timestamp.nanoseconds)
         // Written with no presence flag, because userProfile is non-null here; the reader calls
         // UserProfile.CREATOR directly.
         userProfile.writeToParcel(parcel, 0)

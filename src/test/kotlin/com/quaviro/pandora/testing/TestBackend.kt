@@ -1,0 +1,72 @@
+package com.quaviro.pandora.testing
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import java.time.Duration
+import app.anime.core.data.source.remote.ContentApiService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import com.quaviro.pandora.data.source.local.AppDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pandora.server.ContentServer
+
+/** Shared fixtures: the local content server, a fresh store and database, a signed-in user, and the main looper. */
+object TestBackend {
+    private val server: ContentServer by lazy {
+        ContentServer.start(0).also { System.setProperty("pandora.api.url", it.url()) }
+    }
+
+    val client = OkHttpClient()
+
+    /** Starts the server once and empties the document store and the signed-in user. */
+    fun reset() {
+        server.url()
+        FirebaseFirestore.clearForTests()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    fun contentApi() = ContentApiService(client)
+
+    fun database(): AppDatabase =
+        Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
+
+    fun signIn(email: String = "ana@example.com", name: String = "Ana"): FirebaseUser =
+        FirebaseAuth.getInstance().signInLocally(email, name).also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs [block] as the app runs it (on the main thread by default), turning the main looper until it ends. */
+    fun <T> run(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend () -> T): T {
+        val result = GlobalScope.async(dispatcher) { block() }
+        turnUntil { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    /** The first value of this LiveData that [accept] takes, turning the main looper while it waits. */
+    fun <T> LiveData<T>.await(accept: (T?) -> Boolean = { it != null }): T? {
+        var value: T? = null
+        observeForever { value = it }
+        turnUntil { accept(value) }
+        return value
+    }
+
+    private fun turnUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            // Moves the looper's clock too, so that delays posted to the main thread come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+            Thread.sleep(5)
+        }
+        idle()
+    }
+}
