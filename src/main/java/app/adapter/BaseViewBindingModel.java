@@ -2,12 +2,13 @@ package app.adapter;
 
 import android.view.ViewParent;
 
-import n.a.a.t_2;
-import n.a.a.x;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import s.m.b.i;
 
-abstract public class BaseViewBindingModel<T extends l.e0.a> extends x {
+abstract public class BaseViewBindingModel<T extends ViewBinding> extends EpoxyModelWithHolder<ModelData> {
     public abstract void bind(T viewBinding);
 
     public void onUnbind(T viewBinding) {
@@ -26,17 +27,12 @@ abstract public class BaseViewBindingModel<T extends l.e0.a> extends x {
     }
 
     @Override
-    public void e(Object obj) {
-        definedBind((ModelData) obj);
+    public void bind(ModelData holder) {
+        definedBind(holder);
     }
 
     @Override
-    public void e(t_2 t_2_obj) {
-        definedBind((ModelData) t_2_obj);
-    }
-
-    @Override
-    public t_2 x(ViewParent parent) {
+    protected ModelData createNewHolder(ViewParent parent) {
         i.e(parent, "parent");
         // Each holder is created from the concrete model class, which lets ModelData pick the
         // binding type.

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAndDateUtilsKt")
+
 package app.base
 
 import android.app.Activity

@@ -42,7 +42,7 @@ public final class AnimeSettings {
         if (!StringsKt.contains(id, "anime/", false)) {
             id = "anime/" + id;
         }
-        return removeAnimePrefix ? StringsKt.replace(id, "anime/", "", false) : id;
+        return removeAnimePrefix ? s.r.e.v(id, "anime/", "", false, 4) : id;
     }
 
 
@@ -58,8 +58,8 @@ public final class AnimeSettings {
 
     public final void setEpisodeId(@NotNull String episodeId) {
 
-        String substring = episodeId.substring(StringsKt.indexOf(episodeId, "/", 0, false) + 1);
-        AnimeSettings.episodeId = StringsKt.trim((CharSequence) substring).toString();
+        String substring = episodeId.substring(s.r.e.l(episodeId, "/", 0, false, 6) + 1);
+        AnimeSettings.episodeId = s.r.e.N(substring).toString();
 
     }
 

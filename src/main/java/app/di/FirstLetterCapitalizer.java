@@ -4,7 +4,6 @@ import app.util.CoroutineUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,6 +20,6 @@ public final class FirstLetterCapitalizer extends Lambda<String> implements Func
     public final String invoke(String word) {
         char first = CoroutineUtils.firstChar(word);
         char upper = Character.toUpperCase(first);
-        return StringsKt.replace(word, first, upper, false);
+        return s.r.e.w(word, first, upper, false, 4);
     }
 }

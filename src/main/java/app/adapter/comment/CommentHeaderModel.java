@@ -6,37 +6,30 @@ import java.util.Objects;
 
 import app.adapter.ModelData;
 
-import n.a.a.t_2;
-import n.a.a.w;
-import n.a.a.y;
-import n.a.a.z;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-public class CommentHeaderModel extends CommentHeaderModelBase implements z {
+public class CommentHeaderModel extends CommentHeaderModelBase implements GeneratedModel<ModelData> {
     @Override
-    public w l(long j) {
-        super.l(j);
+    public EpoxyModel<ModelData> id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public void u(Object obj) {
+    public void unbind(ModelData obj) {
         super.unbind((ModelData) obj);
 
     }
 
     @Override
-    public void u(t_2 t_2_obj) {
-        super.unbind((ModelData) t_2_obj);
+    public void handlePostBind(ModelData obj, int i2) {
 
     }
 
     @Override
-    public void a(Object obj, int i2) {
-
-    }
-
-    @Override
-    public void b(y epoxyHolder, Object obj, int i2) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, ModelData obj, int i2) {
 
     }
 
@@ -78,7 +71,7 @@ public class CommentHeaderModel extends CommentHeaderModelBase implements z {
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // The layout id identifies this model type to the adapter.
         return R.layout.viewholder_comments_header;
     }

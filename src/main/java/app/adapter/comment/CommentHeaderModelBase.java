@@ -1,5 +1,7 @@
 package app.adapter.comment;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ abstract public class CommentHeaderModelBase extends BaseViewBindingModel {
 
 
     @Override
-    public void bind(l.e0.a viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         ViewholderCommentsHeaderBinding binding = (ViewholderCommentsHeaderBinding) viewBinding;
 
         TextView commentCountView = binding.commentCount;

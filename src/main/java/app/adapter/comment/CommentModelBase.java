@@ -1,5 +1,13 @@
 package app.adapter.comment;
 
+import androidx.viewbinding.ViewBinding;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import coil.util.CoilUtils;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +22,8 @@ import com.quaviro.pandora.data.models.ui.CommentBase;
 import com.quaviro.pandora.databinding.ViewholderCommentBinding;
 
 import app.adapter.BaseViewBindingModel;
+import app.util.ViewExtensions;
 
-import m.t.h;
 
 import s.m.b.i;
 
@@ -24,7 +32,7 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
     public View.OnClickListener clickListener;
 
     @Override
-    public void bind(l.e0.a viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         ViewholderCommentBinding binding = (ViewholderCommentBinding) viewBinding;
 
         CommentBase dataBase = this.comment;
@@ -52,15 +60,15 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
             String url = profile.getUserPhoto();
             Context context = userPhoto.getContext();
             i.d(context, "context");
-            m.g imageLoader = m.a.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = userPhoto.getContext();
             i.d(context2, "context");
-            h.a requestBuilder = new h.a(context2);
-            requestBuilder.c_3 = url;
-            requestBuilder.b(userPhoto);
-            requestBuilder.c(new m.w.b());
-            h request = requestBuilder.a();
-            imageLoader.a(request);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            requestBuilder.data(url);
+            requestBuilder.target(userPhoto);
+            requestBuilder.transformations(new CircleCropTransformation());
+            ImageRequest request = requestBuilder.build();
+            imageLoader.enqueue(request);
 
             TextView userName = binding.userName;
             i.d(userName, "userName");
@@ -114,7 +122,7 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
         ImageButton likeButton = binding.likeButton;
         i.d(likeButton, "likeButton");
         // Applies the liked state to the button; liked may be null.
-        n.e.b.d.a.T0(likeButton, liked);
+        ViewExtensions.setIfLiked(likeButton, liked);
 
         ImageButton likeButton2 = binding.likeButton;
         View.OnClickListener onClickListener = this.clickListener;
@@ -165,18 +173,18 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
             commentImage.setVisibility(View.VISIBLE);
             Context context = commentImage.getContext();
             i.d(context, "context");
-            m.g imageLoader2 = m.a.a(context);
+            ImageLoader imageLoader2 = Coil.imageLoader(context);
             Context context2 = commentImage.getContext();
             i.d(context2, "context");
-            h.a requestBuilder = new h.a(context2);
-            requestBuilder.c_3 = image;
-            requestBuilder.b(commentImage);
-            imageLoader2.a(requestBuilder.a());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            requestBuilder.data(image);
+            requestBuilder.target(commentImage);
+            imageLoader2.enqueue(requestBuilder.build());
         } else {
             commentImage.setVisibility(View.GONE);
             // When there is no image, any earlier request on the recycled view is cleared so a
             // stale image cannot load into it.
-            l.v.y.b.d(commentImage);
+            CoilUtils.clear(commentImage);
         }
     }
 }

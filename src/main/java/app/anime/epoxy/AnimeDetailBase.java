@@ -64,11 +64,11 @@ public abstract class AnimeDetailBase
             // A fresh adapter and layout manager are made on each bind; with no tags, neither is
             // replaced and the grid keeps its previous content.
             TagAdapter tagAdapter = new TagAdapter();
-            binding.rvTags.setLayoutManager(
+            binding.tags.setLayoutManager(
                     new StaggeredGridLayoutManager(
                             rowsInTag,
                             tagTrack));
-            binding.rvTags.setAdapter(tagAdapter);
+            binding.tags.setAdapter(tagAdapter);
 
             tagAdapter.tags = tags;
             tagAdapter.notifyDataSetChanged();

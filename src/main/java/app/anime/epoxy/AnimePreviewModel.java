@@ -3,39 +3,33 @@ package app.anime.epoxy;
 import com.quaviro.pandora.R;
 
 import app.adapter.ModelData;
-import n.a.a.t_2;
-import n.a.a.w;
-import n.a.a.y;
-import n.a.a.z;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Equality and hash track only whether preview and clickListener are set, not their contents, so a
- * model whose preview object changes still compares equal.
+ * Equality and hash track only whether data and clickListener are set, not their contents, so a
+ * model whose data object changes still compares equal.
  */
 public class AnimePreviewModel
-        extends AnimePreviewBase implements z {
+        extends AnimePreviewBase implements GeneratedModel<ModelData> {
     @Override
-    public w l(long id) {
-        super.l(id);
+    public EpoxyModel<ModelData> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(Object corePreview) {
+    public void unbind(ModelData corePreview) {
         // Both unbind overloads cast their argument to ModelData, so anything else passed here
         // throws ClassCastException.
         super.unbind((ModelData) corePreview);
     }
     @Override
-    public void u(t_2 viewHolder) {
-        super.unbind((ModelData) viewHolder);
-    }
+    public void handlePostBind(ModelData unbinder, int position) { }
 
     @Override
-    public void a(Object unbinder, int position) { }
-
-    @Override
-    public void b(y holder, Object unbinder, int position) { }
+    public void handlePreBind(EpoxyViewHolder holder, ModelData unbinder, int position) { }
 
     @Override
     public boolean equals(Object o) {
@@ -43,9 +37,9 @@ public class AnimePreviewModel
         if (!(o instanceof AnimePreviewModel)) return false;
         if (!super.equals(o)) return false;
         AnimePreviewBase that = (AnimePreviewModel) o;
-        // Null-ness of preview is compared here, never its value, so two different previews still
+        // Null-ness of data is compared here, never its value, so two different previews still
         // match.
-        if ((preview == null) != (that.preview == null)) return false;
+        if ((data == null) != (that.data == null)) return false;
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }
@@ -58,18 +52,18 @@ public class AnimePreviewModel
         _result = 31 * _result + 0;
         _result = 31 * _result + 0;
         _result = 31 * _result + 0;
-        _result = 31 * _result + (preview != null ? 1 : 0);
+        _result = 31 * _result + (data != null ? 1 : 0);
         _result = 31 * _result + (clickListener != null ? 1 : 0);
         return _result;
     }
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.viewholder_anime_preview;
     }
     @Override
     public String toString() {
         return "AnimePreviewModel_{" +
-                "data=" + preview +
+                "data=" + data +
                 ", clickListener=" + clickListener +
                 "}" + super.toString();
     }

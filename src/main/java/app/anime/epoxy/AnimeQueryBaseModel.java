@@ -1,5 +1,12 @@
 package app.anime.epoxy;
 
+import app.util.ViewExtensions;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
+
 import android.view.View;
 
 import com.quaviro.pandora.data.models.content.anime.partial_models.AnimeQuery;
@@ -27,17 +34,17 @@ public abstract class AnimeQueryBaseModel
         String q_release_date = data.component7();
         // The poster request gets 12f on all four corners as rounding, set before the request is
         // built and handed to the loader.
-        m.g imageLoader = m.a.a(binding.animePoster.getContext());
-        m.t.h.a request = new m.t.h.a(binding.animePoster.getContext());
-        request.c_3 = q_img_url;
-        request.b(binding.animePoster);
-        request.c(new m.w.c(12f, 12f, 12f, 12f));
-        imageLoader.a(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(binding.animePoster.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(binding.animePoster.getContext());
+        request.data(q_img_url);
+        request.target(binding.animePoster);
+        request.transformations(new RoundedCornersTransformation(12f, 12f, 12f, 12f));
+        imageLoader.enqueue(request.build());
         binding.animeTitle.setText(q_title);
         // The release date string is parsed before formatting, so a value the parser rejects fails
         // the whole bind; the result reads as type, bullet, localized date.
         binding.animeType.setText(q_type + " \u2022 " + DateFormat.getDateInstance()
-                .format(n.e.b.d.a.T(q_release_date)));
+                .format(ViewExtensions.parseDate(q_release_date)));
         binding.animeSynopsis.setText(q_synopsis);
         binding.getRoot().setOnClickListener(clickListener);
         binding.animePoster.setOnClickListener(clickListener);

@@ -1,5 +1,7 @@
 package app.anime.epoxy;
 
+import app.util.ViewExtensions;
+
 import android.view.View;
 
 import com.quaviro.pandora.data.models.ui.AnimeRecommended;
@@ -18,11 +20,11 @@ public abstract class AnimeRecommendedBaseModel
     public void bind(ViewholderAnimeRecommendedBinding binding) {
         // The same poster image feeds both the banner and the poster view. animeRecommended must
         // be non-null.
-        n.e.b.d.a.u(binding.animeBanner, animeRecommended.getAnimePoster());
-        n.e.b.d.a.j1(binding.animePoster, animeRecommended.getAnimePoster());
+        ViewExtensions.loadBanner(binding.animeBanner, animeRecommended.getAnimePoster());
+        ViewExtensions.loadPoster(binding.animePoster, animeRecommended.getAnimePoster());
         binding.animeTitle.setText(animeRecommended.getAnimeTitle());
         binding.animeSynopsis.setText(animeRecommended.getAnimeSynopsis());
-        binding.txtRecommendedType.setText(animeRecommendedType);
+        binding.recommendedType.setText(animeRecommendedType);
         // The open button and the whole card share one listener, so both act the same way.
         binding.openAnime.setOnClickListener(clickListener);
         binding.card.setOnClickListener(clickListener);

@@ -3,41 +3,35 @@ package app.anime.epoxy;
 import com.quaviro.pandora.R;
 
 import app.adapter.ModelData;
-import n.a.a.t_2;
-import n.a.a.w;
-import n.a.a.y;
-import n.a.a.z;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality and hash check only whether animeRecommended, animeRecommendedType and clickListener
  * are set, never their values.
  */
 public class AnimeRecommendedModel extends AnimeRecommendedBaseModel
-        implements z {
+        implements GeneratedModel<ModelData> {
 
     @Override
-    public w l(long id) {
-        super.l(id);
+    public EpoxyModel<ModelData> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(Object recommendedItem) {
+    public void unbind(ModelData recommendedItem) {
         // Both unbind overloads cast to ModelData, so other types throw ClassCastException.
         super.unbind((ModelData) recommendedItem);
     }
 
     @Override
-    public void u(t_2 viewHolder) {
-        super.unbind((ModelData) viewHolder);
+    public void handlePostBind(ModelData unbinder, int position) {
     }
 
     @Override
-    public void a(Object unbinder, int position) {
-    }
-
-    @Override
-    public void b(y holder, Object unbinder, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ModelData unbinder, int position) {
     }
 
     @Override
@@ -70,7 +64,7 @@ public class AnimeRecommendedModel extends AnimeRecommendedBaseModel
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.viewholder_anime_recommended;
     }
 

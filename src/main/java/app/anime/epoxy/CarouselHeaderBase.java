@@ -17,6 +17,6 @@ public abstract class CarouselHeaderBase extends BaseViewBindingModel {
     @Override
     public void bind(@NotNull ViewBinding viewBinding) {
         ViewholderCarouselHeaderBinding binding = (ViewholderCarouselHeaderBinding) viewBinding;
-        binding.txtCollectionTitle.setText(title);
+        binding.collectionTitle.setText(title);
     }
 }

@@ -48,7 +48,7 @@ public abstract class EpisodeBase extends BaseViewBindingModel {
         }
 
         { // allow for the episode "card" to be clickable
-            FrameLayout root = binding.card;
+            FrameLayout root = binding.root;
             root.setOnClickListener(clickListener);
         }
 

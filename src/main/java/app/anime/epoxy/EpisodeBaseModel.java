@@ -1,5 +1,11 @@
 package app.anime.epoxy;
 
+import kotlin.collections.CollectionsKt;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import android.view.View;
 
 import com.quaviro.pandora.R;
@@ -20,16 +26,16 @@ public abstract class EpisodeBaseModel
         binding.episodeViews.setText(String.valueOf(episode.getEpisodeViews()));
         // Removes "anime/" from the id, splits on "-", upper-cases each word's first letter and
         // joins the words with spaces; for example "anime/one-piece" becomes "One Piece".
-        binding.animeTitle.setText(s.i.f.o(s.r.e.B(s.r.e.v(episode.getAnimeId(),
+        binding.animeTitle.setText(CollectionsKt.joinToString(s.r.e.B(s.r.e.v(episode.getAnimeId(),
                 "anime/","",false,4)
                 , new String[]{ "-" }, false,0,6),
-                " ", null,null,0, null,
-                CapitalizeFirstLetter.instance, 30));
-        m.g imageLoader = m.a.a(binding.episodePoster.getContext());
-        m.t.h.a request = new m.t.h.a(binding.episodePoster.getContext());
-        request.c_3 = anime_img;
-        request.b(binding.episodePoster);
-        imageLoader.a(request.a());
+                " ", "", "", -1, "...",
+                CapitalizeFirstLetter.instance));
+        ImageLoader imageLoader = Coil.imageLoader(binding.episodePoster.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(binding.episodePoster.getContext());
+        request.data(anime_img);
+        request.target(binding.episodePoster);
+        imageLoader.enqueue(request.build());
         // The episode number is cast to int, so any fractional part is dropped before formatting.
         binding.episodeNumber.setText(binding.episodeNumber.getContext()
                 .getString(R.string.episode_num, (int) episode.getEpisodeNum()));

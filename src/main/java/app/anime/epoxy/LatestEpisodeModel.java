@@ -3,39 +3,33 @@ package app.anime.epoxy;
 import com.quaviro.pandora.R;
 
 import app.adapter.ModelData;
-import n.a.a.t_2;
-import n.a.a.w;
-import n.a.a.y;
-import n.a.a.z;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Unlike its siblings, equality and hash use the episode's own equals and hashCode, so a changed
  * episode makes the model unequal; clickListener still counts only by presence.
  */
 public class LatestEpisodeModel
-        extends EpisodeBaseModel implements z {
+        extends EpisodeBaseModel implements GeneratedModel<ModelData> {
 
     @Override
-    public w l(long id) {
-        super.l(id);
+    public EpoxyModel<ModelData> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(Object latestEpisode) {
+    public void unbind(ModelData latestEpisode) {
         // Both overloads cast to ModelData; any other argument type throws ClassCastException.
         super.unbind((ModelData) latestEpisode);
     }
 
     @Override
-    public void u(t_2 viewHolder) {
-        super.unbind((ModelData) viewHolder);
-    }
-
+    public void handlePostBind(ModelData unbinder, int position) { }
     @Override
-    public void a(Object unbinder, int position) { }
-    @Override
-    public void b(y holder, Object unbinder, int position) { }
+    public void handlePreBind(EpoxyViewHolder holder, ModelData unbinder, int position) { }
 
     @Override
     public boolean equals(Object o) {
@@ -62,7 +56,7 @@ public class LatestEpisodeModel
         return _result;
     }
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.viewholder_latest_episode;
     }
     @Override

@@ -21,15 +21,15 @@ public abstract class AddReplyModelBase extends BaseViewBindingModel<ViewholderA
     public void bind(ViewholderAddReplyBinding binding) {
         // Setting the listener on every bind replaces the one left by an earlier model when this
         // view is recycled.
-        binding.addReplyButton.setOnClickListener(clickListener);
+        binding.commentReply.setOnClickListener(clickListener);
         // Only the chosen image is made visible; the other keeps whatever visibility the layout or
         // an earlier bind left it with.
-        ImageView image = config.getBigSize() ? binding.bigImage : binding.smallImage;
+        ImageView image = config.bigSize ? binding.bigImage : binding.smallImage;
         image.setVisibility(View.VISIBLE);
         Context context = image.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         ImageRequest request = new ImageRequest.Builder(context)
-                .data(config.getUserPhotoUrl())
+                .data(config.userPhotoUrl)
                 .target(image)
                 .transformations(new CircleCropTransformation())
                 .build();

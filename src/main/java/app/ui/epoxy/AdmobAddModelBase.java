@@ -13,8 +13,8 @@ public abstract class AdmobAddModelBase extends BaseViewBindingModel<ViewholderA
      * again.
      */
     @Override
-    public void unbind(ViewholderAdmobAddBinding binding) {
-        binding.adContainer.removeView(adView);
+    public void onUnbind(ViewholderAdmobAddBinding binding) {
+        binding.container.removeView(adView);
         adView.pause();
     }
 
@@ -22,7 +22,7 @@ public abstract class AdmobAddModelBase extends BaseViewBindingModel<ViewholderA
     public void bind(ViewholderAdmobAddBinding binding) {
         // It is added only when it has no parent, which avoids adding a view that is already
         // attached elsewhere.
-        if (adView.getParent() == null) binding.adContainer.addView(adView);
+        if (adView.getParent() == null) binding.container.addView(adView);
         adView.resume();
     }
 }

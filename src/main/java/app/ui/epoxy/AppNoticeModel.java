@@ -62,7 +62,7 @@ public class AppNoticeModel extends AppNoticeModelBase
         if ((action == null) != (that.action == null)) {
             return false;
         }
-        if ((clicklistener == null) != (that.clicklistener == null)) {
+        if ((clickListener == null) != (that.clickListener == null)) {
             return false;
         }
         return true;
@@ -80,7 +80,7 @@ public class AppNoticeModel extends AppNoticeModelBase
         result = 31 * result + (messageTitle != null ? 1 : 0);
         result = 31 * result + (messageImage != null ? 1 : 0);
         result = 31 * result + (action != null ? 1 : 0);
-        result = 31 * result + (clicklistener != null ? 1 : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
     }
 
@@ -91,7 +91,7 @@ public class AppNoticeModel extends AppNoticeModelBase
                 "messageTitle=" + messageTitle +
                 ", messageImage=" + messageImage +
                 ", action=" + action +
-                ", clicklistener=" + clicklistener +
+                ", clickListener=" + clickListener +
                 "}" + super.toString();
     }
 }

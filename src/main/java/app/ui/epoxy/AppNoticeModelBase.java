@@ -21,11 +21,11 @@ public abstract class AppNoticeModelBase extends BaseViewBindingModel<Viewholder
     public Drawable messageImage;
     public String messageTitle;
     public String action;
-    public View.OnClickListener clicklistener;
+    public View.OnClickListener clickListener;
 
     @Override
     public void bind(ViewholderAppNoticeBinding binding) {
-        binding.actionButton.setOnClickListener(clicklistener);
+        binding.actionButton.setOnClickListener(clickListener);
 
         ImageView mainImageView = binding.image;
         Context context = mainImageView.getContext();

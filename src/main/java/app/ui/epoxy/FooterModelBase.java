@@ -14,6 +14,6 @@ public abstract class FooterModelBase extends BaseViewBindingModel<ViewholderFoo
 
     @Override
     public void bind(ViewholderFooterBinding binding) {
-        binding.footerButton.setOnClickListener(clickListener);
+        binding.btnVerTodo.setOnClickListener(clickListener);
     }
 }

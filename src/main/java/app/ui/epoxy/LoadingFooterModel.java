@@ -3,12 +3,12 @@ package app.ui.epoxy;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.app.ui.epoxy.ViewBindingHolder;
+import app.adapter.ModelData;
 import com.quaviro.pandora.R;
 
-public class LoadingFooterModel extends LoadingFooterBase implements GeneratedModel<ViewBindingHolder> {
+public class LoadingFooterModel extends LoadingFooterBase implements GeneratedModel<ModelData> {
   @Override
-  public void bind(ViewBindingHolder holder) {
+  public void bind(ModelData holder) {
     super.bind(holder);
   }
 
@@ -17,15 +17,15 @@ public class LoadingFooterModel extends LoadingFooterBase implements GeneratedMo
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, ViewBindingHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, ModelData object, int position) {
   }
 
   @Override
-  public void handlePostBind(ViewBindingHolder object, int position) {
+  public void handlePostBind(ModelData object, int position) {
   }
 
   @Override
-  public EpoxyModel<ViewBindingHolder> id(long id) {
+  public EpoxyModel<ModelData> id(long id) {
     super.id(id);
     return this;
   }

@@ -21,7 +21,7 @@ public abstract class NextEpisodeDateBase extends BaseViewBindingModel {
     ViewholderNextEpisodeDateBinding binding =
       (ViewholderNextEpisodeDateBinding)dataBinding;
     // The root of this layout is itself the text view, so no child lookup is needed.
-    TextView nextEpDateView = binding.getRoot();
+    TextView nextEpDateView = binding.nextEpDate;
     Context context = nextEpDateView.getContext();
     // The date string goes into the formatted resource as its single argument.
     String msg = context.getString(R.string.next_episode_date, nextEpisodeDate);

@@ -17,6 +17,6 @@ public abstract class OptionHeaderBase extends BaseViewBindingModel {
     ViewholderOptionHeaderBinding binding =
       (ViewholderOptionHeaderBinding)dataBinding;
     // The title is passed as is, with no formatting.
-    binding.optionSetTitle.setText(title);
+    binding.root.setText(title);
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.epoxy;
 
+import com.google.firebase.Timestamp;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -15,13 +17,13 @@ import java.util.List;
  */
 public final class PersonClickSpan extends ClickableSpan {
 
-    public final List<UserProfile> persons;
+    public final List<String> persons;
     public final ReviewNotificationModelBase host;
 
     /**
      * Only the host and the persons list are stored, and the other parameters are ignored.
      */
-    public PersonClickSpan(ReviewNotificationModelBase host, List<UserProfile> persons, UserProfile user, String url, n.e.d.f userDiff) {
+    public PersonClickSpan(ReviewNotificationModelBase host, List<String> persons, UserProfile user, String url, Timestamp userDiff) {
         this.host = host;
         this.persons = persons;
     }

@@ -8,7 +8,7 @@ import com.quaviro.pandora.data.models.social.UserProfile;
 
 import java.util.List;
 
-import n.e.d.f;
+import com.google.firebase.Timestamp;
 import s.m.b.i;
 
 /**
@@ -34,7 +34,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
         throw null;
     }
 
-    public ProfileLinkSpan(ReviewNotificationModelBase rnm, List list, UserProfile userProfile, String str, f fVar) {
+    public ProfileLinkSpan(ReviewNotificationModelBase rnm, List list, UserProfile userProfile, String str, Timestamp fVar) {
         super();
         this.owner = rnm;
         this.likers = list;

@@ -4,39 +4,33 @@ import com.quaviro.pandora.R;
 
 import java.util.Objects;
 
-import app.adapter.ViewBindingHolder;
-import n.a.a.t_2;
-import n.a.a.w;
-import n.a.a.y;
-import n.a.a.z;
+import app.adapter.ModelData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Generated model. equals and hashCode compare listeners only by whether they are set. A changed
  * lambda therefore does not count as a model change, while a changed notification does.
  */
-public class ReviewNotificationModel extends ReviewNotificationModelBase implements z {
+public class ReviewNotificationModel extends ReviewNotificationModelBase implements GeneratedModel<ModelData> {
     @Override
-    public w l(long itemId) {
-        super.l(itemId);
+    public EpoxyModel<ModelData> id(long itemId) {
+        super.id(itemId);
         return this;
     }
 
     @Override
-    public void u(Object object) {
-        super.B((ViewBindingHolder) object);
+    public void unbind(ModelData object) {
+        super.unbind((ModelData) object);
     }
 
     @Override
-    public void u(t_2 object) {
-        super.B((ViewBindingHolder) object);
+    public void handlePostBind(ModelData object, int position) {
     }
 
     @Override
-    public void a(Object object, int position) {
-    }
-
-    @Override
-    public void b(y holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ModelData object, int position) {
     }
 
     @Override
@@ -80,7 +74,7 @@ public class ReviewNotificationModel extends ReviewNotificationModelBase impleme
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // Layout inflated for this model. It must provide the views named in
         // ViewholderNotificationBinding.
         return R.layout.viewholder_notification;

@@ -1,5 +1,10 @@
 package app.ui.epoxy;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -18,11 +23,7 @@ import java.util.List;
 
 import app.adapter.BaseViewBindingModel;
 import app.base.ViewAndDateUtilsKt;
-import m.a;
-import m.g;
-import m.t.h;
-import m.w.b;
-import n.e.d.f;
+import com.google.firebase.Timestamp;
 import s.m.b.i;
 import s.r.e;
 
@@ -45,7 +46,7 @@ public abstract class ReviewNotificationModelBase extends BaseViewBindingModel {
             String animeSlug = reviewNotification.component2();
             long replyCount = reviewNotification.component3();
             UserProfile userProfile = reviewNotification.component4();
-            f timestamp = reviewNotification.component5();
+            Timestamp timestamp = reviewNotification.component5();
             String reviewTitle = reviewNotification.component6();
             final List<String> likers = reviewNotification.component7();
             TextView textView = viewholderNotificationBinding.seeAnime;
@@ -75,16 +76,16 @@ public abstract class ReviewNotificationModelBase extends BaseViewBindingModel {
                         String userPhoto = reviewNotification2.getUserProfile().getUserPhoto();
                         Context context = imageView2.getContext();
                         i.d(context, "context");
-                        g imageLoader = a.a(context);
+                        ImageLoader imageLoader = Coil.imageLoader(context);
                         Context context2 = imageView2.getContext();
                         i.d(context2, "context");
-                        h.a requestBuilder = new h.a(context2);
-                        requestBuilder.c_3 = userPhoto;
-                        requestBuilder.b(imageView2);
+                        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+                        requestBuilder.data(userPhoto);
+                        requestBuilder.target(imageView2);
                         // The photo request is built with the view as its target and a
                         // transformation added before it is enqueued.
-                        requestBuilder.c(new b());
-                        imageLoader.a(requestBuilder.a());
+                        requestBuilder.transformations(new CircleCropTransformation());
+                        imageLoader.enqueue(requestBuilder.build());
                         TextView textView4 = viewholderNotificationBinding.notificationMessage;
                         String str = "context.getString(\n     …stamp)\n                 )";
                         SpannableStringBuilder ssb;
@@ -97,9 +98,8 @@ public abstract class ReviewNotificationModelBase extends BaseViewBindingModel {
                             String string = textView4.getContext().getString(R.string.plural_like_notification, userProfile.getUserName(), Integer.valueOf(likers.size()), reviewTitle, ViewAndDateUtilsKt.formatTimestamp(timestamp));
                             i.d(string, str);
                             int personStart = e.l(string, "*", 0, false, 6);
-                            // Every '*' and ';' is removed (replace-all), not only the first. A
-                            // second search on the same text would therefore return -1, and the
-                            // order of searches matters.
+                            // Only the first '*' or ';' is removed each time, so each search finds
+                            // the next marker and the order of searches matters.
                             String withoutPersonStart = e.x(string, "*", "", false, 4);
                             int personEnd = e.l(withoutPersonStart, ";", 0, false, 6);
                             String withoutPersonEnd = e.x(withoutPersonStart, ";", "", false, 4);

@@ -4,39 +4,33 @@ import com.quaviro.pandora.R;
 
 import java.util.Objects;
 
-import app.adapter.ViewBindingHolder;
-import n.a.a.t_2;
-import n.a.a.w;
-import n.a.a.y;
-import n.a.a.z;
+import app.adapter.ModelData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Generated model. A change of clickListener is seen only as a switch between null and non-null,
  * but any change of viewState that equals detects makes it a different model.
  */
-public class SeeMoreModel extends SeeMoreModelBase implements z {
+public class SeeMoreModel extends SeeMoreModelBase implements GeneratedModel<ModelData> {
     @Override
-    public w l(long itemId) {
-        super.l(itemId);
+    public EpoxyModel<ModelData> id(long itemId) {
+        super.id(itemId);
         return this;
     }
 
     @Override
-    public void u(Object object) {
-        super.B((ViewBindingHolder) object);
+    public void unbind(ModelData object) {
+        super.unbind((ModelData) object);
     }
 
     @Override
-    public void u(t_2 object) {
-        super.B((ViewBindingHolder) object);
+    public void handlePostBind(ModelData object, int position) {
     }
 
     @Override
-    public void a(Object object, int position) {
-    }
-
-    @Override
-    public void b(y holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ModelData object, int position) {
     }
 
     @Override
@@ -77,7 +71,7 @@ public class SeeMoreModel extends SeeMoreModelBase implements z {
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // Layout inflated for this model. Its binding must expose the state TextView.
         return R.layout.viewholder_see_more;
     }

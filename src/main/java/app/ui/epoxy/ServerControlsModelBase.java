@@ -28,13 +28,13 @@ public abstract class ServerControlsModelBase extends BaseViewBindingModel<Viewh
         int episodeNumber = (int) epMetadata.component2();
         String dot = "." + " ";
 
-        TextView controlTitleTextView = binding.controlTitle;
+        TextView controlTitleTextView = binding.reloadServer;
         controlTitleTextView.setOnClickListener(clicklistener);
         // status 4 is the loading state, 6 means servers are available
         int view = viewstate.getStatus() == 4 ? View.GONE : View.VISIBLE;
         controlTitleTextView.setVisibility(view);
 
-        TextView controlOptionsTextView = binding.controlOptions;
+        TextView controlOptionsTextView = binding.serverStatus;
         int dataViewState = this.viewstate.getStatus();
         String controlOptionText;
         // Any status other than 4 or 6 shows the unreachable error text.
@@ -53,7 +53,7 @@ public abstract class ServerControlsModelBase extends BaseViewBindingModel<Viewh
                         + "(" + "EP" + " " + episodeNumber + ")"
                 );
 
-        TextView episodeMetaTextView = binding.episodeMeta;
+        TextView episodeMetaTextView = binding.episodeMetadata;
         episodeMetaTextView.setText(
                 episodeMetaTextView.getContext().getString(R.string.episode_metadata, episodeCount,
                         episodeDuration));

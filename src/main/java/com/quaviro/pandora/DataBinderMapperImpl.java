@@ -12,10 +12,10 @@ import com.quaviro.pandora.databinding.ViewholderSpaceBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l.c;
-import l.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps generated layout IDs to the local case numbers 1 to 3 used in b; a layout not added here
@@ -30,15 +30,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The base adapters mapper is listed as the only dependency mapper.
-    List<c> result = new ArrayList<c>(1);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown key, so layouts this map lacks skip the tag
     // check and return null.
     int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quaviro.pandora.R;
 
-import l.l.c;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the activity_main layout; the generated subclass fills the four view fields from the
@@ -39,7 +40,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * passed on, so the binding gets a null component.
      */
     public static ActivityMainBinding bind(View view) {
-        c databindingComponent = l.l.e.a;
+        DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
         return (ActivityMainBinding) ViewDataBinding.bind(null, view, R.layout.activity_main);
     }
 }

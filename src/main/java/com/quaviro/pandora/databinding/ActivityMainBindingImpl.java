@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quaviro.pandora.R;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Tracks pending updates in mDirtyFlags; bit 0x1 means the initial bind is still outstanding.
@@ -28,14 +28,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    public ActivityMainBindingImpl(d bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids mapped in viewIdToIndex.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIdToIndex));
     }
 
-    private ActivityMainBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match viewIdToIndex, or the casts below throw ClassCastException.
         super((Object) bindingComponent, (View) root, 0
             , (BottomNavigationView) bindings[2]
@@ -70,7 +70,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // Sets only the initial-bind bit before requesting the first rebind.
             this.mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
 }

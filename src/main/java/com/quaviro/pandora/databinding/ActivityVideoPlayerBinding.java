@@ -16,6 +16,13 @@ import l.e0.a;
  * View binding for the video player activity; rootLayout is the root view itself.
  */
 public final class ActivityVideoPlayerBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final PlayerErrorLayoutBinding errorLayout;
 
@@ -35,6 +42,7 @@ public final class ActivityVideoPlayerBinding implements a {
             AspectRatioFrameLayout exoPlayerFrameLayout, PlayerView exoPlayerView,
             ViewholderVideoLoadingBinding loadingView, ConstraintLayout rootLayout2,
             FrameLayout videoLayout, WebView webView2) {
+    this.bindingRoot = rootLayout;
         // The first argument is unused; the root arrives twice and only the second copy is kept.
         this.rootLayout = rootLayout2;
         this.errorLayout = errorLayout;

@@ -16,12 +16,20 @@ import l.e0.a;
  * progressPlaceholder is kept.
  */
 public final class ExoPlaybackControlViewBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final View progressPlaceholder;
 
     public ExoPlaybackControlViewBinding(ConstraintLayout rootLayout, ImageView back, TextView episodeName,
             TextView exoDuration, ImageButton exoFfwd, ImageView exoFullscreen,
             ImageButton exoPause, ImageButton exoPlay, TextView exoPosition, View progressPlaceholder, ImageButton exoRew) {
+    this.bindingRoot = rootLayout;
         // The other arguments are checked for presence only and then dropped.
         this.progressPlaceholder = progressPlaceholder;
     }

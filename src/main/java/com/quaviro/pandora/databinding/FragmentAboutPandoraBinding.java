@@ -14,6 +14,13 @@ import l.e0.a;
  * Binding for the about screen; pandoraByHLabs must exist but is not stored.
  */
 public final class FragmentAboutPandoraBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootLayout;
 
@@ -32,6 +39,7 @@ public final class FragmentAboutPandoraBinding implements a {
      */
     public FragmentAboutPandoraBinding(ConstraintLayout rootLayout, View divider, TextView pandoraByHLabs,
             TextView pandoraVersion, TextView privacyLink, Toolbar toolbar, TextView tosLink) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.divider = divider;
         this.pandoraVersion = pandoraVersion;

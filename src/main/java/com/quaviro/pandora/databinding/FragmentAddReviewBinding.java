@@ -17,6 +17,13 @@ import l.e0.a;
  * Binding for the add-review screen; actionTitle and addImage are required but not kept.
  */
 public final class FragmentAddReviewBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ImageButton cancelComment;
 
@@ -41,6 +48,7 @@ public final class FragmentAddReviewBinding implements a {
     public FragmentAddReviewBinding(ConstraintLayout rootLayout, TextView actionTitle, ImageView addImage,
             ImageButton cancelComment, ImageView commentImage, EditText commentText,
             EditText imageLink, RatingBar ratingBar, TextView ratingHint, ImageButton sendComment) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.cancelComment = cancelComment;
         this.commentImage = commentImage;

@@ -14,6 +14,13 @@ import l.e0.a;
  * Binding for the gallery screen; both the list and the toolbar are required.
  */
 public final class FragmentAnimeGalleryBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootLayout;
 
@@ -22,6 +29,7 @@ public final class FragmentAnimeGalleryBinding implements a {
     public final Toolbar toolbar;
 
     public FragmentAnimeGalleryBinding(ConstraintLayout rootLayout, RecyclerView recyclerView, Toolbar toolbar) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -15,6 +15,13 @@ import l.e0.a;
  * appcompat SearchView.
  */
 public final class FragmentAnimeSearchBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootLayout;
 
@@ -23,6 +30,7 @@ public final class FragmentAnimeSearchBinding implements a {
     public final SearchView searchView;
 
     public FragmentAnimeSearchBinding(ConstraintLayout rootLayout, EpoxyRecyclerView recyclerView, SearchView searchView) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.searchView = searchView;

@@ -14,6 +14,13 @@ import l.e0.a;
  * Binding for the options screen; the toolbar must exist but is not stored.
  */
 public final class FragmentAppOptionsBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootLayout;
 
@@ -23,6 +30,7 @@ public final class FragmentAppOptionsBinding implements a {
      * The toolbar argument is checked by bind and then discarded.
      */
     public FragmentAppOptionsBinding(ConstraintLayout rootLayout, EpoxyRecyclerView recyclerView, Toolbar toolbar) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }

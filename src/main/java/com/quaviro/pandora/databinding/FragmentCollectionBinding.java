@@ -14,6 +14,13 @@ import l.e0.a;
  * Binding for the collection screen, with the same required views as the comment options binding.
  */
 public final class FragmentCollectionBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootLayout;
 
@@ -22,6 +29,7 @@ public final class FragmentCollectionBinding implements a {
     public final Toolbar toolbar;
 
     public FragmentCollectionBinding(ConstraintLayout rootLayout, EpoxyRecyclerView recyclerView, Toolbar toolbar) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

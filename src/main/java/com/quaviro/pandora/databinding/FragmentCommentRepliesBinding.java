@@ -19,6 +19,13 @@ import l.e0.a;
  * Binding for the replies screen; the view under R.id.view is stored as separatorView.
  */
 public final class FragmentCommentRepliesBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final EditText commentReply;
 
@@ -44,6 +51,7 @@ public final class FragmentCommentRepliesBinding implements a {
     public FragmentCommentRepliesBinding(ConstraintLayout rootLayout, ConstraintLayout root, EditText commentReply,
             LinearLayout linearLayout, EpoxyRecyclerView recyclerView, TextView replyAt,
             ImageButton sendReply, Toolbar toolbar, ImageView userPhoto, View separatorView) {
+    this.bindingRoot = rootLayout;
         this.rootLayout = rootLayout;
         this.commentReply = commentReply;
         this.linearLayout = linearLayout;

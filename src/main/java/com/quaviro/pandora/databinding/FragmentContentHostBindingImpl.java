@@ -54,12 +54,12 @@ public class FragmentContentHostBindingImpl extends FragmentContentHostBinding {
         viewIdIndexes.put(R.id.fabButton,17);
     }
 
-    public FragmentContentHostBindingImpl(l.l.d bindingComponent, View root) {
+    public FragmentContentHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the total view count; every index used in the cast list below must be under it.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 18, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIdIndexes));
     }
 
-    private FragmentContentHostBindingImpl(l.l.d bindingComponent, View root, Object[] bindings) {
+    private FragmentContentHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (TextView) bindings[6]
                 , (ImageView) bindings[5]

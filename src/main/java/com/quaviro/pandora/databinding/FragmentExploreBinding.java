@@ -14,6 +14,13 @@ import l.e0.a;
  * View binding for the explore layout, whose root must be a ConstraintLayout.
  */
 public final class FragmentExploreBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final EpoxyRecyclerView recyclerView;
@@ -23,6 +30,7 @@ public final class FragmentExploreBinding implements a {
     public FragmentExploreBinding(ConstraintLayout rootView,
                                    ConstraintLayout mcv, EpoxyRecyclerView recyclerView,
                                    Toolbar toolbar, View dividerView) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -15,6 +15,13 @@ import l.e0.a;
  * View binding for the parental control layout; only the switch and toolbar are kept as fields.
  */
 public final class FragmentParentalControlBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final SwitchMaterial filterSwitch;
@@ -23,6 +30,7 @@ public final class FragmentParentalControlBinding implements a {
     public FragmentParentalControlBinding(ConstraintLayout rootView,
                                            TextView filterExplanation, SwitchMaterial filterSwitch,
                                            Toolbar toolbar) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.filterSwitch = filterSwitch;
         this.toolbar = toolbar;

@@ -14,6 +14,13 @@ import l.e0.a;
  * View binding for the reactions layout, holding its list and toolbar.
  */
 public final class FragmentReactionsBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final EpoxyRecyclerView recyclerView;
@@ -21,6 +28,7 @@ public final class FragmentReactionsBinding implements a {
 
     public FragmentReactionsBinding(ConstraintLayout rootView,
                                      EpoxyRecyclerView recyclerView, Toolbar toolbar) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

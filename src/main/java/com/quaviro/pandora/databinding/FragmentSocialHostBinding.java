@@ -15,6 +15,13 @@ import l.e0.a;
  * View binding for the social host layout; only the root and list are stored as fields.
  */
 public final class FragmentSocialHostBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final EpoxyRecyclerView recyclerView;
@@ -22,6 +29,7 @@ public final class FragmentSocialHostBinding implements a {
     public FragmentSocialHostBinding(ConstraintLayout rootView,
                                       EpoxyRecyclerView recyclerView, TabLayout tabs,
                                       Toolbar toolbar) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }

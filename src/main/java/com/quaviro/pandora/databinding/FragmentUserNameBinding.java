@@ -15,6 +15,13 @@ import l.e0.a;
  * View binding for the user name layout with its input, change button and toolbar.
  */
 public final class FragmentUserNameBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final ImageButton changeButton;
@@ -24,6 +31,7 @@ public final class FragmentUserNameBinding implements a {
     public FragmentUserNameBinding(ConstraintLayout rootView,
                                     ImageButton changeButton, EditText changeUserNameInput,
                                     Toolbar toolbar) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.changeButton = changeButton;
         this.changeUserNameInput = changeUserNameInput;

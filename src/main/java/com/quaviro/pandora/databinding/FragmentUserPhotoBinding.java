@@ -15,6 +15,13 @@ import l.e0.a;
  * View binding for the user photo layout with its image, toolbar and upload button.
  */
 public final class FragmentUserPhotoBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final ImageView imageView;
@@ -24,6 +31,7 @@ public final class FragmentUserPhotoBinding implements a {
     public FragmentUserPhotoBinding(ConstraintLayout rootView,
                                      ImageView imageView, Toolbar toolbar,
                                      Button uploadButton) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.imageView = imageView;
         this.toolbar = toolbar;

@@ -20,6 +20,13 @@ import l.e0.a;
  * views are kept as fields; the rest are checked for presence and then dropped.
  */
 public final class FragmentUserProfileBinding implements a {
+  private final MotionLayout bindingRoot;
+
+  @Override
+  public MotionLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final ImageButton backButton;
@@ -61,6 +68,7 @@ public final class FragmentUserProfileBinding implements a {
       @NonNull Space space, @NonNull View tabEdge, @NonNull TabLayout tabs,
       @NonNull TextView toolbarTitle, @NonNull TextView userName, @NonNull ImageView userProfile,
       @NonNull EpoxyRecyclerView viewPager) {
+    this.bindingRoot = rootView;
     // root is the view passed to bind, cast to MotionLayout, so it is the same object as
     // motionLayout.
     this.root = rootView;

@@ -18,6 +18,13 @@ import l.e0.a;
  * View binding for the episode comments layout; bind fails fast if any required view is absent.
  */
 public final class FragmentZenleRenBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
     public final ConstraintLayout rootView;
     public final EditText commentInput;
@@ -33,6 +40,7 @@ public final class FragmentZenleRenBinding implements a {
                                            EpoxyRecyclerView recyclerView, TextView replyAtText,
                                            ImageButton sendButton, ImageView userPhoto,
                                            View dividerView) {
+    this.bindingRoot = rootView;
         this.rootView = rootView;
         this.commentInput = commentInput;
         this.linearLayout = linearLayout;

@@ -11,11 +11,19 @@ import l.e0.a;
  * Binding for a layout whose root is a FrameLayout with no required children.
  */
 public final class GenreExploreFragmentBinding implements a {
+  private final FrameLayout bindingRoot;
+
+  @Override
+  public FrameLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final FrameLayout rootView;
 
   public GenreExploreFragmentBinding(@NonNull FrameLayout rootView) {
+    this.bindingRoot = rootView;
     this.rootView = rootView;
   }
 

@@ -15,9 +15,17 @@ import l.e0.a;
  * has a progress view.
  */
 public final class LayoutLoadingBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   public LayoutLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
       @NonNull ProgressBar progress) {
+    this.bindingRoot = rootView;
   }
 
   @NonNull

@@ -15,6 +15,13 @@ import l.e0.a;
  * Binding for the player error layout; root is the inflated root itself.
  */
 public final class PlayerErrorLayoutBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final ConstraintLayout root;
@@ -28,6 +35,7 @@ public final class PlayerErrorLayoutBinding implements a {
   public PlayerErrorLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout root, @NonNull TextView errorMessage,
       @NonNull ImageButton retryButton) {
+    this.bindingRoot = rootView;
     this.root = root;
     this.errorMessage = errorMessage;
     this.retryButton = retryButton;

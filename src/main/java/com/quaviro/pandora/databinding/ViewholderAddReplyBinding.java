@@ -15,6 +15,13 @@ import l.e0.a;
  * Binding for the add-reply row, which stores its four children but not the root.
  */
 public final class ViewholderAddReplyBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final ImageView bigImage;
@@ -34,6 +41,7 @@ public final class ViewholderAddReplyBinding implements a {
   public ViewholderAddReplyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bigImage, @NonNull TextView commentReply, @NonNull View divider4,
       @NonNull ImageView smallImage) {
+    this.bindingRoot = rootView;
     this.bigImage = bigImage;
     this.commentReply = commentReply;
     this.divider4 = divider4;

@@ -14,6 +14,13 @@ import l.e0.a;
  * Binding for an ad row whose root FrameLayout doubles as the container.
  */
 public final class ViewholderAdmobAddBinding implements a {
+  private final FrameLayout bindingRoot;
+
+  @Override
+  public FrameLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final FrameLayout rootView;
@@ -26,6 +33,7 @@ public final class ViewholderAdmobAddBinding implements a {
    */
   public ViewholderAdmobAddBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container, @NonNull Space s) {
+    this.bindingRoot = rootView;
     this.rootView = rootView;
     this.container = container;
   }

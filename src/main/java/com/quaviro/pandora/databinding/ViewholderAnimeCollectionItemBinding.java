@@ -16,6 +16,13 @@ import l.e0.a;
  * Binding for a collection item card. The root MaskedCardView is exposed as card.
  */
 public final class ViewholderAnimeCollectionItemBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final TextView animeDate;
@@ -39,6 +46,7 @@ public final class ViewholderAnimeCollectionItemBinding implements a {
       @NonNull TextView animeDate, @NonNull ImageView animePoster, @NonNull TextView animeTitle,
       @NonNull TextView animeType, @NonNull MaskedCardView card,
       @NonNull ConstraintLayout constraint) {
+    this.bindingRoot = rootView;
     this.animeDate = animeDate;
     this.animePoster = animePoster;
     this.animeTitle = animeTitle;

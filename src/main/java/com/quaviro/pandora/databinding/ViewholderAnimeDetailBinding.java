@@ -15,6 +15,13 @@ import l.e0.a;
  * Binding for the anime detail section; only the alternate titles, synopsis and tag list are kept.
  */
 public final class ViewholderAnimeDetailBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final TextView animeAltTitles;
@@ -31,6 +38,7 @@ public final class ViewholderAnimeDetailBinding implements a {
   public ViewholderAnimeDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView animeAltTitles, @NonNull TextView animeSynopsis, @NonNull RecyclerView tags,
       @NonNull TextView textTitle, @NonNull TextView textTitleAlt) {
+    this.bindingRoot = rootView;
     this.animeAltTitles = animeAltTitles;
     this.animeSynopsis = animeSynopsis;
     this.tags = tags;

@@ -16,6 +16,13 @@ import l.e0.a;
  * Binding for a preview card whose root MaskedCardView is exposed as card.
  */
 public final class ViewholderAnimePreviewBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final ImageView animePoster;
@@ -35,6 +42,7 @@ public final class ViewholderAnimePreviewBinding implements a {
   public ViewholderAnimePreviewBinding(@NonNull MaskedCardView rootView,
       @NonNull ImageView animePoster, @NonNull TextView animeTitle, @NonNull TextView animeType,
       @NonNull MaskedCardView card, @NonNull ConstraintLayout constraint) {
+    this.bindingRoot = rootView;
     this.animePoster = animePoster;
     this.animeTitle = animeTitle;
     this.animeType = animeType;

@@ -16,6 +16,13 @@ import l.e0.a;
  * Binding for a recommended-anime card. It keeps most of its children plus the root as card.
  */
 public final class ViewholderAnimeRecommendedBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final ImageView animeBanner;
@@ -46,6 +53,7 @@ public final class ViewholderAnimeRecommendedBinding implements a {
       @NonNull TextView animeSynopsis, @NonNull TextView animeTitle,
       @NonNull MaskedCardView card, @NonNull ConstraintLayout constraint,
       @NonNull TextView openAnime, @NonNull TextView recommendedType) {
+    this.bindingRoot = rootView;
     this.animeBanner = animeBanner;
     this.animePoster = animePoster;
     this.animeSynopsis = animeSynopsis;

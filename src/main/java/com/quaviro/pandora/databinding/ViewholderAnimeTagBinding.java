@@ -11,8 +11,16 @@ import l.e0.a;
  * Binding for a tag item whose root is itself the TextView. Nothing is stored.
  */
 public final class ViewholderAnimeTagBinding implements a {
+  private final TextView bindingRoot;
+
+  @Override
+  public TextView getRoot() {
+    return bindingRoot;
+  }
+
 
   public ViewholderAnimeTagBinding(@NonNull TextView rootView, @NonNull TextView tag) {
+    this.bindingRoot = rootView;
   }
 
   @NonNull

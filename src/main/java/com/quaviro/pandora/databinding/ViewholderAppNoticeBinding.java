@@ -16,6 +16,13 @@ import l.e0.a;
  * Binding for a notice row whose root FrameLayout is also exposed as container.
  */
 public final class ViewholderAppNoticeBinding implements a {
+  private final FrameLayout bindingRoot;
+
+  @Override
+  public FrameLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final FrameLayout rootView;
@@ -34,6 +41,7 @@ public final class ViewholderAppNoticeBinding implements a {
 
   public ViewholderAppNoticeBinding(@NonNull FrameLayout rootView, @NonNull Button actionButton,
       @NonNull TextView actionTitle, @NonNull FrameLayout container, @NonNull ImageView image) {
+    this.bindingRoot = rootView;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionTitle = actionTitle;

@@ -14,12 +14,20 @@ import l.e0.a;
  * Binding for a carousel header holding only its title view.
  */
 public final class ViewholderCarouselHeaderBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final TextView collectionTitle;
 
   public ViewholderCarouselHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView collectionTitle) {
+    this.bindingRoot = rootView;
     this.collectionTitle = collectionTitle;
   }
 

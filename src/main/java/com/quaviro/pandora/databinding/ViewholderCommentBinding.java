@@ -17,6 +17,13 @@ import l.e0.a;
  * Binding for a comment row; root is the inflated root itself, exposed for callers.
  */
 public final class ViewholderCommentBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
   @NonNull
   public final ImageView commentImage;
@@ -68,6 +75,7 @@ public final class ViewholderCommentBinding implements a {
       @NonNull ImageButton likeListButton, @NonNull RatingBar ratingBar,
       @NonNull ImageButton replyButton, @NonNull TextView replyCount,
       @NonNull TextView timestamp, @NonNull TextView userName, @NonNull ImageView userPhoto) {
+    this.bindingRoot = rootView;
     this.commentImage = commentImage;
     this.root = root;
     this.commentReport = commentReport;

@@ -16,6 +16,13 @@ import l.e0.a;
  * tree again.
  */
 public final class ViewholderCommentReplyBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final ImageView commentImage;
 
   public final ImageButton commentReport;
@@ -43,6 +50,7 @@ public final class ViewholderCommentReplyBinding implements a {
       ConstraintLayout rootLayout, ImageButton commentReport, TextView commentText,
       ImageButton likeButton, TextView likeCount, ImageButton likeListButton,
       ImageButton replyAtThis, TextView timestamp, TextView userName, ImageView userPhoto) {
+    this.bindingRoot = rootView;
     this.commentImage = commentImage;
     this.commentReport = commentReport;
     this.commentText = commentText;

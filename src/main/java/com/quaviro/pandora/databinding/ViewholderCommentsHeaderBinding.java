@@ -13,12 +13,20 @@ import l.e0.a;
  * Binding for the comments header row; both text views must exist in the layout.
  */
 public final class ViewholderCommentsHeaderBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView addComment;
 
   public final TextView commentCount;
 
   public ViewholderCommentsHeaderBinding(ConstraintLayout rootView, TextView addComment,
       TextView commentCount) {
+    this.bindingRoot = rootView;
     this.addComment = addComment;
     this.commentCount = commentCount;
   }

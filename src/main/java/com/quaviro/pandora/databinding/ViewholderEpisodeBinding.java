@@ -15,6 +15,13 @@ import l.e0.a;
  * Binding for one episode row whose root is a MaskedCardView.
  */
 public final class ViewholderEpisodeBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
   public final ImageButton btnWatched;
 
   public final MaskedCardView root;
@@ -29,6 +36,7 @@ public final class ViewholderEpisodeBinding implements a {
   public ViewholderEpisodeBinding(MaskedCardView rootView, ImageButton btnWatched,
       ConstraintLayout cardView, MaskedCardView root, TextView episodeNumber,
       TextView episodeTimestamp) {
+    this.bindingRoot = rootView;
     this.btnWatched = btnWatched;
     this.root = root;
     this.episodeNumber = episodeNumber;

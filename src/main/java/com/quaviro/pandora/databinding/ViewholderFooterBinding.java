@@ -14,9 +14,17 @@ import l.e0.a;
  * Binding for the footer row; only btnVerTodo is kept as a field.
  */
 public final class ViewholderFooterBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final Button btnVerTodo;
 
   public ViewholderFooterBinding(ConstraintLayout rootView, Button btnVerTodo, TextView textView5) {
+    this.bindingRoot = rootView;
     this.btnVerTodo = btnVerTodo;
   }
 

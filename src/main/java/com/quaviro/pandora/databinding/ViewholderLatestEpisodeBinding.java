@@ -15,6 +15,13 @@ import l.e0.a;
  * Binding for a latest-episode card rooted in a MaskedCardView.
  */
 public final class ViewholderLatestEpisodeBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView animeTitle;
 
   public final MaskedCardView root;
@@ -31,6 +38,7 @@ public final class ViewholderLatestEpisodeBinding implements a {
   public ViewholderLatestEpisodeBinding(MaskedCardView rootView, TextView animeTitle,
       MaskedCardView root, ConstraintLayout constraint, TextView episodeNumber,
       ImageView episodePoster, TextView episodeViews) {
+    this.bindingRoot = rootView;
     this.animeTitle = animeTitle;
     this.root = root;
     this.episodeNumber = episodeNumber;

@@ -9,11 +9,19 @@ import l.e0.a;
  * Binding for a loading row whose whole layout is a single FrameLayout.
  */
 public final class ViewholderLoadingBinding implements a {
+  private final FrameLayout bindingRoot;
+
+  @Override
+  public FrameLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final FrameLayout rootView;
 
   public final FrameLayout rootLayout;
 
   public ViewholderLoadingBinding(FrameLayout rootView, FrameLayout rootLayout) {
+    this.bindingRoot = rootView;
     this.rootView = rootView;
     this.rootLayout = rootLayout;
   }

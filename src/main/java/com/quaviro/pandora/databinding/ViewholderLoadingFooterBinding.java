@@ -13,7 +13,15 @@ import l.e0.a;
  * Keeps no fields; bind only verifies the layout has a progress bar.
  */
 public final class ViewholderLoadingFooterBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public ViewholderLoadingFooterBinding(ConstraintLayout rootView, ProgressBar progressBar) {
+    this.bindingRoot = rootView;
   }
 
   /**

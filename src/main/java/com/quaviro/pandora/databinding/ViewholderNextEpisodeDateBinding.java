@@ -13,9 +13,17 @@ import l.e0.a;
  * Binding for the row showing the next episode date in a single text view.
  */
 public final class ViewholderNextEpisodeDateBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView nextEpDate;
 
   public ViewholderNextEpisodeDateBinding(ConstraintLayout rootView, TextView nextEpDate) {
+    this.bindingRoot = rootView;
     this.nextEpDate = nextEpDate;
   }
 

@@ -15,6 +15,13 @@ import l.e0.a;
  * Binding for a notification row; requestLayout is required but not kept.
  */
 public final class ViewholderNotificationBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView notificationMessage;
 
   public final TextView seeAnime;
@@ -28,6 +35,7 @@ public final class ViewholderNotificationBinding implements a {
    */
   public ViewholderNotificationBinding(ConstraintLayout rootView, TextView notificationMessage,
       LinearLayout requestLayout, TextView seeAnime, TextView seeReplies, ImageView userPhoto) {
+    this.bindingRoot = rootView;
     this.notificationMessage = notificationMessage;
     this.seeAnime = seeAnime;
     this.seeReplies = seeReplies;

@@ -13,6 +13,13 @@ import l.e0.a;
  * Binding for a single option card rooted in a MaskedCardView.
  */
 public final class ViewholderOptionBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
   public final ImageView optionIcon;
 
   public final MaskedCardView root;
@@ -21,6 +28,7 @@ public final class ViewholderOptionBinding implements a {
 
   public ViewholderOptionBinding(MaskedCardView rootView, ImageView optionIcon, MaskedCardView root,
       TextView optionTitle) {
+    this.bindingRoot = rootView;
     this.optionIcon = optionIcon;
     this.root = root;
     this.optionTitle = optionTitle;

@@ -9,9 +9,17 @@ import l.e0.a;
  * Binding for an option header whose whole layout is one TextView.
  */
 public final class ViewholderOptionHeaderBinding implements a {
+  private final TextView bindingRoot;
+
+  @Override
+  public TextView getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView root;
 
   public ViewholderOptionHeaderBinding(TextView rootView, TextView root) {
+    this.bindingRoot = rootView;
     this.root = root;
   }
 

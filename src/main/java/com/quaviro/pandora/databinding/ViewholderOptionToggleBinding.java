@@ -14,6 +14,13 @@ import l.e0.a;
  * Binding for an option row with a switch; only the switch is kept.
  */
 public final class ViewholderOptionToggleBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final SwitchMaterial toggleSwitch;
 
   /**
@@ -21,6 +28,7 @@ public final class ViewholderOptionToggleBinding implements a {
    */
   public ViewholderOptionToggleBinding(ConstraintLayout rootView, ImageView optionIcon,
       SwitchMaterial toggleSwitch) {
+    this.bindingRoot = rootView;
     this.toggleSwitch = toggleSwitch;
   }
 

@@ -13,6 +13,13 @@ import l.e0.a;
  * Binding for a search result card; the constructor takes root first and rootView last.
  */
 public final class ViewholderQueryAnimeBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
   public final ImageView animePoster;
 
   public final TextView animeSynopsis;
@@ -28,6 +35,7 @@ public final class ViewholderQueryAnimeBinding implements a {
    */
   public ViewholderQueryAnimeBinding(MaskedCardView root, ImageView animePoster,
       TextView animeSynopsis, TextView animeTitle, TextView animeType, MaskedCardView rootView) {
+    this.bindingRoot = root;
     this.animePoster = animePoster;
     this.animeSynopsis = animeSynopsis;
     this.animeTitle = animeTitle;

@@ -13,9 +13,17 @@ import l.e0.a;
  * Binding for the see-more row holding one state text view.
  */
 public final class ViewholderSeeMoreBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView state;
 
   public ViewholderSeeMoreBinding(ConstraintLayout rootView, TextView state) {
+    this.bindingRoot = rootView;
     this.state = state;
   }
 

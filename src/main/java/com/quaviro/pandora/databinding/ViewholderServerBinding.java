@@ -9,9 +9,17 @@ import l.e0.a;
  * Binding for a server row whose whole layout is one ToggleButton.
  */
 public final class ViewholderServerBinding implements a {
+  private final ToggleButton bindingRoot;
+
+  @Override
+  public ToggleButton getRoot() {
+    return bindingRoot;
+  }
+
   public final ToggleButton root;
 
   public ViewholderServerBinding(ToggleButton rootView, ToggleButton root) {
+    this.bindingRoot = rootView;
     this.root = root;
   }
 

@@ -13,6 +13,13 @@ import l.e0.a;
  * Binding for the server controls row with four text views, all kept.
  */
 public final class ViewholderServerControlsBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public final TextView episodeMetadata;
 
   public final TextView episodeTitle;
@@ -23,6 +30,7 @@ public final class ViewholderServerControlsBinding implements a {
 
   public ViewholderServerControlsBinding(ConstraintLayout rootView, TextView episodeMetadata,
       TextView episodeTitle, TextView reloadServer, TextView serverStatus) {
+    this.bindingRoot = rootView;
     this.episodeMetadata = episodeMetadata;
     this.episodeTitle = episodeTitle;
     this.reloadServer = reloadServer;

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaviro.pandora.R;
 
-import l.l.c;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for the spacer row, unlike the view-binding classes beside it.
@@ -17,8 +18,8 @@ public abstract class ViewholderSpaceBinding extends ViewDataBinding {
    * type.
    */
   public static ViewholderSpaceBinding bind(View view) {
-    c defaultComponent = l.l.e.a;
-    return (ViewholderSpaceBinding) ViewDataBinding.a(null, view, R.layout.viewholder_space);
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    return (ViewholderSpaceBinding) ViewDataBinding.bind(null, view, R.layout.viewholder_space);
   }
 
   public ViewholderSpaceBinding(Object obj, View view, int i) {

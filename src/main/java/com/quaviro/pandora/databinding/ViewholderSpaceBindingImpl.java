@@ -7,7 +7,7 @@ import androidx.legacy.widget.Space;
 
 import com.quaviro.pandora.R;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated implementation holding the single Space view and a dirty-flag word.
@@ -20,12 +20,12 @@ public class ViewholderSpaceBindingImpl extends ViewholderSpaceBinding {
   /**
    * Maps one view from the root before delegating to the private constructor.
    */
-  public ViewholderSpaceBindingImpl(d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
+  public ViewholderSpaceBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
   }
 
   // Views are mapped before the base binding is constructed.
-  private ViewholderSpaceBindingImpl(d bindingComponent, View root, Object[] bindings) {
+  private ViewholderSpaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Base must be built first, so the mapped views are collected before this call.
     super(bindingComponent, root, 0);
     this.space = (Space) bindings[0];
@@ -36,11 +36,11 @@ public class ViewholderSpaceBindingImpl extends ViewholderSpaceBinding {
         // Marks the binding dirty so the first evaluation runs.
         mDirtyFlags = 1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // No variables to apply, so running bindings only clears the flags.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -48,7 +48,7 @@ public class ViewholderSpaceBindingImpl extends ViewholderSpaceBinding {
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     // True until bindings have run once after construction.
     synchronized(this) {
         return mDirtyFlags != 0;
@@ -56,7 +56,7 @@ public class ViewholderSpaceBindingImpl extends ViewholderSpaceBinding {
   }
 
   @Override
-  public boolean j(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields, so a change is never reported.
     return false;
   }

@@ -13,7 +13,15 @@ import l.e0.a;
  * Binding that keeps no fields; bind only checks tosMessage exists.
  */
 public final class ViewholderTosMessageBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
   public ViewholderTosMessageBinding(ConstraintLayout rootView, TextView tosMessage) {
+    this.bindingRoot = rootView;
   }
 
   /**

@@ -10,6 +10,13 @@ import com.quaviro.pandora.views.MaskedCardView;
 import l.e0.a;
 
 public final class ViewholderUserLikeBinding implements a {
+  private final MaskedCardView bindingRoot;
+
+  @Override
+  public MaskedCardView getRoot() {
+    return bindingRoot;
+  }
+
 
    public final MaskedCardView root;
 
@@ -20,6 +27,7 @@ public final class ViewholderUserLikeBinding implements a {
    public final ImageView userPhoto;
 
    public ViewholderUserLikeBinding(MaskedCardView maskedCardView, MaskedCardView maskedCardView2, TextView textView, ImageView imageView) {
+    this.bindingRoot = maskedCardView;
       this.root = maskedCardView2;
       this.userName = textView;
       this.userPhoto = imageView;

@@ -11,6 +11,13 @@ import com.quaviro.pandora.R;
 import l.e0.a;
 
 public final class ViewholderUserProfileBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
    public final TextView userEmail;
 
@@ -21,6 +28,7 @@ public final class ViewholderUserProfileBinding implements a {
    public final ImageView userPhoto;
 
    public ViewholderUserProfileBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView) {
+    this.bindingRoot = constraintLayout;
       this.userEmail = textView;
       this.userName = textView2;
       this.userPhoto = imageView;

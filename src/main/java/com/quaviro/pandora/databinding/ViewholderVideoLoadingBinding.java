@@ -11,6 +11,13 @@ import com.quaviro.pandora.R;
 import l.e0.a;
 
 public final class ViewholderVideoLoadingBinding implements a {
+  private final ConstraintLayout bindingRoot;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return bindingRoot;
+  }
+
 
    public final ImageView thumbnail;
 
@@ -22,6 +29,7 @@ public final class ViewholderVideoLoadingBinding implements a {
     * thumbnail and root are reachable.
     */
    public ViewholderVideoLoadingBinding(ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, ConstraintLayout constraintLayout2) {
+    this.bindingRoot = constraintLayout;
       this.thumbnail = imageView;
       this.rootLayout = constraintLayout2;
    }

@@ -3,25 +3,23 @@ package com.quaviro.pandora.views.controllers;
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.quaviro.pandora.data.models.ui.AnimeInfo;
 
-import n.e.b.c.a.h;
+import com.google.android.gms.ads.AdView;
 import app.anime.epoxy.AnimeDetailModel;
 import app.ui.epoxy.AdmobAddModel;
 
 /**
  * Builds one detail model and one ad model, always in that order, with fixed ids.
  */
-public final class AnimeInfoController extends Typed2EpoxyController<AnimeInfo, h> {
+public final class AnimeInfoController extends Typed2EpoxyController<AnimeInfo, AdView> {
    @Override
-   public void buildModels(AnimeInfo info, h adView) {
+   public void buildModels(AnimeInfo info, AdView adView) {
       AnimeDetailModel detailModel = new AnimeDetailModel();
-      detailModel.m("anime_info");
-      detailModel.q();
+      detailModel.id("anime_info");
       detailModel.info = info;
-      this.addInternal(detailModel);
+      this.add(detailModel);
       AdmobAddModel adModel = new AdmobAddModel();
-      adModel.m("adview");
-      adModel.q();
+      adModel.id("adview");
       adModel.adView = adView;
-      this.addInternal(adModel);
+      this.add(adModel);
    }
 }

@@ -58,21 +58,17 @@ public final class CollectionController extends BaseController {
             if (collection != null) {
                if (collection.isEmpty()) {
                   AppNoticeModel notice = new AppNoticeModel();
-                  notice.m("message");
+                  notice.id("message");
                   String title = this.getContext().getString(R.string.empty_collection_hint);
-                  notice.q();
                   notice.messageTitle = title;
                   Context context = this.getContext();
                   Drawable image = context.getDrawable(R.drawable.sticker);
-                  notice.q();
                   notice.messageImage = image;
                   String action = this.getContext().getString(R.string.add_action);
-                  notice.q();
                   notice.action = action;
                   // Every model spans the full grid width reported by getGridSpan.
-                  notice.h = new GridSpanLookup(1, this);
+                  notice.spanSizeOverride(new GridSpanLookup(1, this));
                   CollectionActionListener actionListener = new CollectionActionListener(1, this);
-                  notice.q();
                   notice.clickListener = actionListener;
                   this.add(notice);
                   return;
@@ -85,12 +81,10 @@ public final class CollectionController extends BaseController {
                   CollectionItemModel itemModel = new CollectionItemModel();
                   // Keyed by anime id, so duplicate ids in the collection would give duplicate
                   // Epoxy ids.
-                  itemModel.m(animeId);
+                  itemModel.id(animeId);
                   AnimeClickListener clickListener = new AnimeClickListener(animeId, animeName, anime, this);
-                  itemModel.q();
                   itemModel.clickListener = clickListener;
-                  itemModel.q();
-                  itemModel.collection = anime;
+                  itemModel.collectionAnime = anime;
                   this.add(itemModel);
                }
             }
@@ -99,25 +93,21 @@ public final class CollectionController extends BaseController {
 
          AppNoticeModel notice = new AppNoticeModel();
          model = notice;
-         model.m("message");
+         model.id("message");
          String title = this.getContext().getString(R.string.net_unreachable);
-         model.q();
          notice.messageTitle = title;
          Context context = this.getContext();
          Drawable image = context.getDrawable(R.mipmap.failure);
-         model.q();
          notice.messageImage = image;
          String action = this.getContext().getString(R.string.retry_action);
-         model.q();
          notice.action = action;
          CollectionActionListener actionListener = new CollectionActionListener(0, this);
-         model.q();
          notice.clickListener = actionListener;
-         model.h = new GridSpanLookup(0, this);
+         model.spanSizeOverride(new GridSpanLookup(0, this));
       } else {
          model = new LoadingModel();
-         model.m("lo");
-         model.h = new GridSpanLookup(2, this);
+         model.id("lo");
+         model.spanSizeOverride(new GridSpanLookup(2, this));
       }
 
       this.add(model);

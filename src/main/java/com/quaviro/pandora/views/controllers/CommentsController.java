@@ -9,11 +9,11 @@ import com.quaviro.pandora.data.models.ui.CommentBase;
 
 import java.util.List;
 
-import n.a.a.w;
+import com.airbnb.epoxy.EpoxyModel;
 import app.adapter.BaseViewBindingModel;
 import app.adapter.ModelData;
-import app.main.core.epoxy.comment.CommentCountModel;
-import app.main.core.epoxy.comment.CommentModel;
+import app.adapter.comment.CommentHeaderModel;
+import app.adapter.comment.CommentModel;
 import app.ui.epoxy.AppNoticeModel;
 import app.ui.epoxy.LoadingFooterModel;
 import app.ui.epoxy.LoadingModel;
@@ -49,89 +49,75 @@ public final class CommentsController extends BaseController {
                   return;
                }
 
-               w<ModelData> tosMessage = new TosMessageModel();
-               tosMessage.m("tos_message");
-               this.addInternal(tosMessage);
-               CommentCountModel countModel = new CommentCountModel();
+               EpoxyModel<ModelData> tosMessage = new TosMessageModel();
+               tosMessage.id("tos_message");
+               this.add(tosMessage);
+               CommentHeaderModel countModel = new CommentHeaderModel();
                String countTitle = this.getContext().getString(R.string.comments);
-               countModel.q();
                countModel.commentCount = countTitle;
                CommentsActionListener countListener = new CommentsActionListener(0, this);
-               countModel.q();
                countModel.clickListener = countListener;
-               countModel.m("keep_scroll_pos");
+               countModel.id("keep_scroll_pos");
                // The count header gets the id "keep_scroll_pos" and is only added when there are
                // comments; the notice and loading models reuse that id.
-               countModel.c(!commentList.isEmpty(), this);
-               w<ModelData> loadingNew = new LoadingFooterModel();
-               loadingNew.m("loading_new");
+               countModel.addIf(!commentList.isEmpty(), this);
+               EpoxyModel<ModelData> loadingNew = new LoadingFooterModel();
+               loadingNew.id("loading_new");
                // The "loading new" footer is only added while the status is 1, and it comes before
                // the comments.
-               loadingNew.c(this.getViewState().getStatus() == 1, this);
+               loadingNew.addIf(this.getViewState().getStatus() == 1, this);
 
                for (CommentBase comment : commentList) {
                   CommentModel commentModel = new CommentModel();
                   // Keyed by document id, so each comment id must be unique within the list.
-                  commentModel.m(comment.getDocumentId());
+                  commentModel.id(comment.getDocumentId());
                   CommentClickListener commentListener = new CommentClickListener(comment, this);
-                  commentModel.q();
                   commentModel.clickListener = commentListener;
-                  commentModel.q();
                   commentModel.comment = comment;
-                  this.addInternal(commentModel);
+                  this.add(commentModel);
                }
 
                SeeMoreModel footer = new SeeMoreModel();
                model = footer;
-               model.m("footer");
+               model.id("footer");
                DataViewState viewState = this.getViewState();
-               model.q();
                footer.viewState = viewState;
                CommentsActionListener footerListener = new CommentsActionListener(1, this);
-               model.q();
                footer.clickListener = footerListener;
             } else {
                notice = new AppNoticeModel();
                model = notice;
-               model.m("keep_scroll_pos");
+               model.id("keep_scroll_pos");
                String title = this.getContext().getString(R.string.login_action);
-               model.q();
                notice.messageTitle = title;
                Context context = this.getContext();
                Drawable image = context.getDrawable(R.mipmap.login_character);
-               model.q();
                notice.messageImage = image;
                String action = this.getContext().getString(R.string.continue_action);
-               model.q();
                notice.action = action;
                actionListener = new CommentsActionListener(2, this);
-               model.q();
                notice.clickListener = actionListener;
             }
          } else {
             notice = new AppNoticeModel();
             model = notice;
-            model.m("keep_scroll_pos");
+            model.id("keep_scroll_pos");
             String title = this.getContext().getString(R.string.comment_first_action);
-            model.q();
             notice.messageTitle = title;
             Context context = this.getContext();
             Drawable image = context.getDrawable(R.mipmap.comment_first);
-            model.q();
             notice.messageImage = image;
             String action = this.getContext().getString(R.string.comment_action);
-            model.q();
             notice.action = action;
             actionListener = new CommentsActionListener(3, this);
-            model.q();
             notice.clickListener = actionListener;
          }
       } else {
          model = new LoadingModel();
-         model.m("keep_scroll_pos");
+         model.id("keep_scroll_pos");
       }
 
-      this.addInternal(model);
+      this.add(model);
    }
 
    @Override

@@ -133,9 +133,9 @@ class ConfigController(
         // Option ids double as model ids, so each optionId must be unique among the options shown
         // at once.
         id(option.optionId.toLong())
-        optionTitle(context.getString(option.optionTitleDir))
-        optionDrawable(context.getDrawable(option.optionDrawableDir))
-        clickListener {
+        optionTitle = context.getString(option.optionTitleDir)
+        optionDrawable = context.getDrawable(option.optionDrawableDir)
+        clickListener = View.OnClickListener {
             controllerCallbacks.onOptionSelected(option.optionId)
         }
     }
@@ -151,8 +151,8 @@ class ConfigController(
             OptionHeaderModel().run {
                 id("user_options")
 
-                title(context.getString(R.string.current_user))
-                addInternal(this)
+                title = context.getString(R.string.current_user)
+                add(this)
             }
 
             UserProfileModel().run {
@@ -160,66 +160,65 @@ class ConfigController(
 
                 // userData is read again here rather than captured, so it reflects the value at
                 // build time.
-                user(userData)
-                addInternal(this)
+                data = userData!!
+                add(this)
             }
 
             userOptions.forEach {
                 mapOption(it).run {
-                    addInternal(this)
+                    add(this)
                 }
             }
 
             SpacerModel().run {
                 id("space_0")
-                addInternal(this)
+                add(this)
             }
 
             OptionHeaderModel().run {
                 id("app_options")
-                title(context.getString(R.string.app_content))
-                addInternal(this)
+                title = context.getString(R.string.app_content)
+                add(this)
             }
 
             mapOption(PARENTAL_FILTER).run {
-                addInternal(this)
+                add(this)
             }
 
             ToggleOptionModel().run {
                 id("toggle_dark_mode")
                 // A null toggleDarkMode is passed through as the toggle status.
-                toggleStatus(toggleDarkMode)
-                clickListener(
-                    OptionClickListener(
+                toggleStatus = toggleDarkMode
+                clickListener = OptionClickListener(
                         0,
                         this@ConfigController
                     )
-                )
 
-                addInternal(this)
+
+                add(this)
             }
 
             SpacerModel().run {
                 id("space_1")
-                addInternal(this)
+                add(this)
             }
 
             OptionHeaderModel().run {
                 id("other_options")
-                title(context.getString(R.string.about_pandora))
-                addInternal(this)
+                title = context.getString(R.string.about_pandora)
+                add(this)
             }
 
             pandoraOptions.forEach {
                 mapOption(it).run {
-                    addInternal(this)
+                    add(this)
                 }
             }
 
 
             SpacerModel().run {
                 id("space_3")
-                addInternal(this)
+                add(this)
             }
 
         } else {
@@ -228,20 +227,17 @@ class ConfigController(
                 // than onOptionSelected.
                 id("keep_scroll_pos")
 
-                messageTitle(context.getString(R.string.login_action))
-                messageImage(context.getDrawable(R.mipmap.login_character))
+                messageTitle = context.getString(R.string.login_action)
+                messageImage = context.getDrawable(R.mipmap.login_character)
 
-                action(context.getString(R.string.continue_action))
+                action = context.getString(R.string.continue_action)
 
-                clickListener(
-                    OptionClickListener(1, this@ConfigController)
-                )
+                clickListener = OptionClickListener(1, this@ConfigController)
 
-                addInternal(this)
+                add(this)
             }
         }
     }
 
-    override val TAG: String
-        get() = this::class.java.simpleName
+    override fun getTAG(): String = this::class.java.simpleName
 }
