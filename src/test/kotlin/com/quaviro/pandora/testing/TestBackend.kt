@@ -3,6 +3,8 @@ package com.quaviro.pandora.testing
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import java.time.Duration
 import app.anime.core.data.source.remote.ContentApiService
 import com.google.firebase.auth.FirebaseAuth
@@ -57,6 +59,14 @@ object TestBackend {
         observeForever { value = it }
         turnUntil { accept(value) }
         return value
+    }
+
+    /** The models that [controller] builds once its pending builds have run. */
+    fun builtModels(controller: EpoxyController): List<EpoxyModel<*>> {
+        turnUntil { !controller.hasPendingModelBuild() }
+        Thread.sleep(50)
+        turnUntil { !controller.hasPendingModelBuild() }
+        return controller.adapter.copyOfModels
     }
 
     private fun turnUntil(done: () -> Boolean) {

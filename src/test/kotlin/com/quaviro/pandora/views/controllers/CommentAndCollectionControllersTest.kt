@@ -1,0 +1,76 @@
+package com.quaviro.pandora.views.controllers
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.comment.CommentHeaderModel
+import app.adapter.comment.CommentModel
+import app.comments.CommentType
+import app.ui.epoxy.AppNoticeModel
+import app.ui.epoxy.SeeMoreModel
+import app.ui.epoxy.TosMessageModel
+import com.quaviro.pandora.R
+import com.quaviro.pandora.data.models.generic.DataViewState
+import com.quaviro.pandora.data.models.social.UserProfile
+import com.quaviro.pandora.data.models.ui.CommentBase
+import com.quaviro.pandora.testing.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The comments and collection lists as their screens feed them, bound in a RecyclerView. */
+@RunWith(RobolectricTestRunner::class)
+class CommentAndCollectionControllersTest {
+    private val context = RuntimeEnvironment.getApplication().apply { setTheme(R.style.AppTheme) }
+
+    private fun comment(id: String) = CommentBase(CommentType.COMMENT, "anime/moonmilk-caravan", id, "5m",
+        UserProfile("u1", "Amaryl Voss", "http://127.0.0.1/a.png"), "Comment $id", null, 2L, listOf("u2"), false)
+
+    @Test
+    fun commentsShowHeaderRowsAndSeeMoreAndBindInARecyclerView() {
+        val controller = CommentsController(object : CommentsController.ControllerCallbacks {
+            override fun onCommentClick(comment: CommentBase, viewId: Int) {}
+            override fun onActionClick(action: Int) {}
+        }, context)
+        controller.comments = listOf(comment("c1"), comment("c2"))
+        controller.viewState = DataViewState(DataViewState.CAN_LOAD_MORE)
+        val models = TestBackend.builtModels(controller)
+        assertEquals(listOf(TosMessageModel::class, CommentHeaderModel::class, CommentModel::class, CommentModel::class, SeeMoreModel::class),
+            models.map { it::class })
+
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = controller.adapter }
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Comment c1", row.findViewById<TextView>(R.id.commentText).text.toString())
+        assertEquals("Amaryl Voss", row.findViewById<TextView>(R.id.userName).text.toString())
+    }
+
+    @Test
+    fun signedOutCommentsAndAnEmptyCollectionShowTheirNotices() {
+        val comments = CommentsController(object : CommentsController.ControllerCallbacks {
+            override fun onCommentClick(comment: CommentBase, viewId: Int) {}
+            override fun onActionClick(action: Int) {}
+        }, context)
+        comments.viewState = DataViewState(DataViewState.NO_AUTH_USER)
+        val notice = TestBackend.builtModels(comments).single() as AppNoticeModel
+        assertEquals(context.getString(R.string.login_action), notice.messageTitle)
+
+        val collection = CollectionController(object : CollectionController.AdapterCallbacks {
+            override fun onAnimeSelected(animeId: String, animeName: String) {}
+            override fun onRetry() {}
+            override fun onAddAction() {}
+        }, context)
+        collection.userCollection = emptyList()
+        collection.viewState = DataViewState(DataViewState.SUCCESS)
+        val empty = TestBackend.builtModels(collection).single() as AppNoticeModel
+        assertEquals(context.getString(R.string.empty_collection_hint), empty.messageTitle)
+    }
+}
