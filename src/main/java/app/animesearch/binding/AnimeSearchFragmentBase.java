@@ -10,15 +10,14 @@ import androidx.fragment.app.Fragment;
 
 import com.quaviro.pandora.ui_fragments.anime_search.AnimeSearchFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.a.a.c.c.e;
-import o.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base of AnimeSearchFragment: wraps the context and injects the fragment on attach. */
-public abstract class AnimeSearchFragmentBase extends Fragment implements o.a.b.b {
+public abstract class AnimeSearchFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,11 +27,11 @@ public abstract class AnimeSearchFragmentBase extends Fragment implements o.a.b.
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context context = super.P();
-            this.contextWrapper = new f(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((AnimeSearchInjector) m()).inject((AnimeSearchFragment) this);
+                ((AnimeSearchInjector) generatedComponent()).inject((AnimeSearchFragment) this);
             }
         }
     }
@@ -42,28 +41,28 @@ public abstract class AnimeSearchFragmentBase extends Fragment implements o.a.b.
      * built manager.
      */
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void n0(Activity activity) {
-        this.H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A second attach to a different activity fails the check, since the wrapper and injected
         // graph belong to the first one.
-        if (wrapper != null && e.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        n.h.a.a.z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -71,9 +70,9 @@ public abstract class AnimeSearchFragmentBase extends Fragment implements o.a.b.
      * Inflater is rebuilt on the wrapped context so views inflated here see the injected context.
      */
     @Override
-    public LayoutInflater y0(Bundle bundle) {
-        LayoutInflater inflater = V();
-        return LayoutInflater.from(new f(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public AnimeSearchFragmentBase() {
@@ -84,15 +83,15 @@ public abstract class AnimeSearchFragmentBase extends Fragment implements o.a.b.
     }
 
     @Override
-    public k0.b B() {
-        return n.h.a.a.W(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Null until injectIfNeeded has run, so callers before attach get null.
      */
     @Override
-    public Context P() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
@@ -101,8 +100,8 @@ public abstract class AnimeSearchFragmentBase extends Fragment implements o.a.b.
      * returns early.
      */
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }

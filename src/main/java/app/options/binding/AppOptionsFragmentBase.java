@@ -10,15 +10,14 @@ import com.quaviro.pandora.ui_fragments.app_options.AppOptionsFragment;
 
 import app.base.LoginFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.a.a.c.c.e;
-import o.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base of AppOptionsFragment: wraps the context and injects the fragment on attach. */
-public abstract class AppOptionsFragmentBase extends LoginFragment implements o.a.b.b {
+public abstract class AppOptionsFragmentBase extends LoginFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,11 +27,11 @@ public abstract class AppOptionsFragmentBase extends LoginFragment implements o.
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context context = super.P();
-            this.contextWrapper = new f(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((AppOptionsInjector) m()).inject((AppOptionsFragment) this);
+                ((AppOptionsInjector) generatedComponent()).inject((AppOptionsFragment) this);
             }
         }
     }
@@ -42,47 +41,47 @@ public abstract class AppOptionsFragmentBase extends LoginFragment implements o.
      * manager visible to other threads.
      */
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void n0(Activity activity) {
-        this.H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // Reattaching to a different activity fails the check, because the wrapper and injected
         // graph are tied to the first one.
-        if (wrapper != null && e.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        n.h.a.a.z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater y0(Bundle bundle) {
-        LayoutInflater inflater = V();
-        return LayoutInflater.from(new f(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public k0.b B() {
-        return n.h.a.a.W(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Null until injectIfNeeded has run.
      */
     @Override
-    public Context P() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
@@ -90,8 +89,8 @@ public abstract class AppOptionsFragmentBase extends LoginFragment implements o.
      * Both attach callbacks call injectIfNeeded; the second returns early.
      */
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }

@@ -10,15 +10,14 @@ import androidx.fragment.app.Fragment;
 
 import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.a.a.c.c.e;
-import o.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base of ReplyCommentsFragment: wraps the context and injects the fragment on attach. */
-public abstract class ReplyCommentsFragmentBase extends Fragment implements o.a.b.b {
+public abstract class ReplyCommentsFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,11 +26,11 @@ public abstract class ReplyCommentsFragmentBase extends Fragment implements o.a.
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context context = super.P();
-            this.contextWrapper = new f(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((ReplyCommentsInjector) m()).inject((ReplyCommentsFragment) this);
+                ((ReplyCommentsInjector) generatedComponent()).inject((ReplyCommentsFragment) this);
             }
         }
     }
@@ -40,35 +39,35 @@ public abstract class ReplyCommentsFragmentBase extends Fragment implements o.a.
      * Double-checked lazy creation; volatile makes the published manager visible across threads.
      */
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void n0(Activity activity) {
-        this.H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // Reattaching to another activity fails the check, since the injected graph belongs to the
         // first one.
-        if (wrapper != null && e.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        n.h.a.a.z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater y0(Bundle bundle) {
-        LayoutInflater inflater = V();
-        return LayoutInflater.from(new f(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ReplyCommentsFragmentBase() {
@@ -79,15 +78,15 @@ public abstract class ReplyCommentsFragmentBase extends Fragment implements o.a.
     }
 
     @Override
-    public k0.b B() {
-        return n.h.a.a.W(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Null until injectIfNeeded has run.
      */
     @Override
-    public Context P() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
@@ -95,8 +94,8 @@ public abstract class ReplyCommentsFragmentBase extends Fragment implements o.a.
      * Both attach callbacks call injectIfNeeded; the second returns early.
      */
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }

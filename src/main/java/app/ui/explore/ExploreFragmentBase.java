@@ -10,21 +10,21 @@ import androidx.fragment.app.Fragment;
 
 import com.quaviro.pandora.ui_fragments.anime_explore.AnimeExploreFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.h.a.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import o.a.a.c.c.e;
-import o.a.a.c.c.f;
-import o.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the explore fragment: it wraps the context, builds its component lazily and injects the
  * fragment on the first attach.
  */
-public abstract class ExploreFragmentBase extends Fragment implements b {
+public abstract class ExploreFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -40,65 +40,65 @@ public abstract class ExploreFragmentBase extends Fragment implements b {
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the component manager at most once,
         // even if two threads call this together.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void n0(Activity activity) {
-        super.n0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         boolean z = true;
         // The check fails only when an earlier attach recorded a context whose base activity
         // differs from this one.
-        if (!(contextWrapper == null || e.b(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;
         }
-        a.z(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater y0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater is built on the wrapped context so that inflated views resolve to it.
-        LayoutInflater inflater = V();
-        return LayoutInflater.from(new f(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public k0.b B() {
-        return a.W(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context P() {
+    public Context getContext() {
         // Returns null before the first attach because the wrapped context has not been created
         // yet.
         return this.componentContext;
     }
 
     @Override
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     public final void injectIfNeeded() {
         // Injection runs only on the first attach; later calls to either attach method do nothing.
         if (this.componentContext == null) {
-            this.componentContext = new f(super.P(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((ExploreEntryPoint) m()).inject((AnimeExploreFragment) this);
+                ((ExploreEntryPoint) generatedComponent()).inject((AnimeExploreFragment) this);
             }
         }
     }

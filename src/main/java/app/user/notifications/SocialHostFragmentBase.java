@@ -10,25 +10,25 @@ import com.quaviro.pandora.ui_fragments.social_host.SocialHostFragment;
 
 import app.base.LoginFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for SocialHostFragment: wraps the fragment context and injects dependencies through the
- * component from m() on first attach.
+ * component from generatedComponent() on first attach.
  */
 public abstract class SocialHostFragmentBase extends LoginFragment
-    implements o.a.b.b {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile o.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public void o0(Context context) {
-    super.o0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
@@ -38,55 +38,55 @@ public abstract class SocialHostFragmentBase extends LoginFragment
    */
   public final void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = new o.a.a.c.c.f(super.P(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((SocialHostInjector) m())
+        ((SocialHostInjector) generatedComponent())
             .inject(((SocialHostFragment) this));
       }
     }
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking: componentManager is volatile, so the one instance built under
     // componentLock is visible to every thread.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new o.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public Context P() {
+  public Context getContext() {
     return contextWrapper;
   }
 
   @Override
-  public void n0(Activity activity) {
-    super.n0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Fails when the fragment is reattached to a different activity than the one the wrapper was
     // built for.
-    n.h.a.a.z(
-        contextWrapper == null || o.a.a.c.c.e.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
   }
 
   @Override
-  public LayoutInflater y0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Need to get the layout inflater and modify it with the Hilt wrapped context.
-    LayoutInflater inflater = V();
-    return LayoutInflater.from(new o.a.a.c.c.f(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public k0.b B() {
-    return n.h.a.a.W(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

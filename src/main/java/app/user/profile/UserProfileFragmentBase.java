@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
 
 import com.quaviro.pandora.ui_fragments.user_profile.UserProfileFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for UserProfileFragment: wraps the fragment context and attaches the fragment
- * through the component from m() on first attach.
+ * through the component from generatedComponent() on first attach.
  */
 public abstract class UserProfileFragmentBase extends Fragment
-    implements o.a.b.b {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile o.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -31,8 +31,8 @@ public abstract class UserProfileFragmentBase extends Fragment
   }
 
   @Override
-  public void o0(Context context) {
-    super.o0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
@@ -42,55 +42,55 @@ public abstract class UserProfileFragmentBase extends Fragment
    */
   public final void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = new o.a.a.c.c.f(super.P(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((ProfileFragmentCallback) m())
+        ((ProfileFragmentCallback) generatedComponent())
             .attach(((UserProfileFragment) this));
       }
     }
   }
 
   @Override
-  public final Object m() {
+  public final Object generatedComponent() {
     // Double-checked locking on componentLock; volatile makes the single componentManager visible
     // to every thread.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new o.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.m();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public Context P() {
+  public Context getContext() {
     return contextWrapper;
   }
 
   @Override
-  public void n0(Activity activity) {
-    super.n0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Reattaching to a different activity than the wrapped one fails here.
-    n.h.a.a.z(
-        contextWrapper == null || o.a.a.c.c.e.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
   }
 
   @Override
-  public LayoutInflater y0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Need to get the layout inflater and modify it with the Hilt wrapped context.
-    LayoutInflater inflater = V();
-    return LayoutInflater.from(new o.a.a.c.c.f(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public k0.b B() {
-    return n.h.a.a.W(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public UserProfileFragmentBase(int contentLayoutId) {

@@ -10,16 +10,16 @@ import androidx.fragment.app.Fragment;
 
 import com.quaviro.pandora.ui_fragments.anime_collection.AnimeCollectionFragment;
 
-import l.r.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the anime collection fragment. It wraps the context and injects fields exactly once, on
  * the first attach.
  */
-public abstract class HiltAnimeCollectionBaseFragment extends Fragment implements o.a.b.b {
+public abstract class HiltAnimeCollectionBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile o.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     /**
@@ -29,11 +29,11 @@ public abstract class HiltAnimeCollectionBaseFragment extends Fragment implement
      */
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
-            Context context = super.P();
-            this.componentContext = new o.a.a.c.c.f(context, this);
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((AnimeCollectionEntryPoint) m()).inject((AnimeCollectionFragment) this);
+                ((AnimeCollectionEntryPoint) generatedComponent()).inject((AnimeCollectionFragment) this);
             }
         }
     }
@@ -42,43 +42,43 @@ public abstract class HiltAnimeCollectionBaseFragment extends Fragment implement
      * The volatile field and the lock together guarantee a single component manager, even when
      * first called from several threads.
      */
-    @Override // o.a.b.b
-    public final Object m() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new o.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void n0(Activity activity) {
-        this.H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity breaks this condition, because the wrapped context
         // still refers to the first one.
-        n.h.a.a.z(contextWrapper == null || o.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt" + " Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt" + " Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater y0(Bundle bundle) {
-        LayoutInflater inflater = V();
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is wrapped like the context, so views inflated here resolve against the
         // same component.
-        return LayoutInflater.from(new o.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public k0.b B() {
-        return n.h.a.a.W(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context P() {
+    public Context getContext() {
         return this.componentContext;
     }
 
@@ -89,8 +89,8 @@ public abstract class HiltAnimeCollectionBaseFragment extends Fragment implement
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void o0(Context context) {
-        super.o0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }
