@@ -126,7 +126,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
             l_2 isSaved = new l_2();
             isSaved.g = true;
             n.h.a.a.j0(l.i.b.e.B(viewModel), null, null, new AnimeToCollectionCoroutine(viewModel, isSaved, null), 3, null);
-            String string = isSaved.g ? context3.getString(R.string.add_collection_item, AnimeSettings.INSTANCE.getAnimeTitle()) : context3.getString(R.string.remove_collection_item, AnimeSettings.INSTANCE.getAnimeTitle());
+            String string = isSaved.g ? context3.getString(R.string.add_collection_item, AnimeSettings.getDisplayGenres()) : context3.getString(R.string.remove_collection_item, AnimeSettings.getDisplayGenres());
             ViewDataBinding viewDataBinding = context3.binding;
             if (viewDataBinding != null) {
                 // Duration 0 is Snackbar.LENGTH_LONG.

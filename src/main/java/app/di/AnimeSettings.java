@@ -17,7 +17,7 @@ public final class AnimeSettings {
     /** Filter by Genre set by default to true*/
     public static boolean filterEnabled = true;
 
-    public static AdSize reference;
+    public static AdSize adSize;
 
     public static String commentsReference;
 
@@ -47,8 +47,8 @@ public final class AnimeSettings {
 
 
     @NotNull
-    public final String getDisplayGenres() {
-        return CollectionsKt.joinToString(StringsKt.split(formatAnimeId(true), new String[]{"-"}, false, 0), " ", "", "", -1, "...", FirstLetterCapitalizer.INSTANCE);
+    public static String getDisplayGenres() {
+        return CollectionsKt.joinToString(StringsKt.split(INSTANCE.formatAnimeId(true), new String[]{"-"}, false, 0), " ", "", "", -1, "...", FirstLetterCapitalizer.INSTANCE);
     }
 
     public final void setAnimeId(@NotNull String animeId) {

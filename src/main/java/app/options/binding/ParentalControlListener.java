@@ -30,7 +30,7 @@ public final class ParentalControlListener implements CompoundButton.OnCheckedCh
         Objects.requireNonNull(parentalControlFragment);
         // The static flag changes even when the activity is missing, so the setting holds for this
         // run but is not saved.
-        AnimeSettings.smutFilterEnabled = isChecked;
+        AnimeSettings.filterEnabled = isChecked;
         Activity activity = parentalControlFragment.M();
         if (activity != null) {
             SharedPreferences preferences = activity.getPreferences(0);

@@ -20,9 +20,9 @@ suspend fun subscribeToAnime(fragment: AnimeHostFragment) {
         }
 
     val message = if (subscribe)
-        fragment.getString(R.string.following_, AnimeSettings.displayGenres)
+        fragment.getString(R.string.following_, AnimeSettings.getDisplayGenres())
     else
-        fragment.getString(R.string.unfollow_, AnimeSettings.displayGenres)
+        fragment.getString(R.string.unfollow_, AnimeSettings.getDisplayGenres())
     Snackbar.make(
         fragment.binding.snackbarAnchor,
         message,

@@ -89,7 +89,7 @@ class AnimeDetailViewModel (
     }
 
     private fun trackScreen() {
-        AnimeSettings.commentsSection = commentsReference.path
+        AnimeSettings.commentsReference = commentsReference.path
         AnimeSettings.animeId = animeId
     }
 

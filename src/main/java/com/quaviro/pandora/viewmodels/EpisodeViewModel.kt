@@ -21,7 +21,7 @@ class EpisodeViewModel(
      * Both ids are read once when the view model is created, so later settings changes are not
      * seen by this instance.
      */
-    private val userId: String = AnimeSettings.getAnimeId(false)
+    private val userId: String = AnimeSettings.INSTANCE.formatAnimeId(false)
     private val deviceId: String = AnimeSettings.getDisplayGenres()
 
     var isLoading: Boolean = false

@@ -43,7 +43,7 @@ public final class ReplyCommentsViewModel extends CommentViewModelBase {
          this.commentType = CommentType.REPLY_COMMENT;
          // AnimeSettings.commentsCollectionPath must be set before creation; it names the
          // collection that holds the opened comment.
-         String commentsCollectionPath = AnimeSettings.commentsCollectionPath;
+         String commentsCollectionPath = AnimeSettings.commentsReference;
          if (commentsCollectionPath == null) {
             throw new IllegalStateException("Required value was null.".toString());
          }

@@ -140,7 +140,7 @@ class ZenleRenFragment : HiltZenleRenFragment(),
                 // The reply screen reads this path from AnimeSettings, so it must be stored before
                 // navigating or replies would target another reference.
                 val storedReference = commentsViewModel.commentsRef.dataSource.commentsReference.path
-                AnimeSettings.reference = storedReference
+                AnimeSettings.commentsReference = storedReference
                 binding.root.findNavController().navigate(R.id.action_global_replyCommentsFragment,bundleOf("animeReview" to comment))
             }
             R.id.commentReport -> {
