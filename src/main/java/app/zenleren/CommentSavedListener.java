@@ -20,6 +20,6 @@ class CommentSavedListener<TResult> implements n.e.b.c.l.f {
     String id = hVar2.a_4.g.r();
     s.m.b.i.d(id, "it.id");
     // The true flag is passed along with the id of the comment just saved.
-    viewModelBase.fetchAddedComment(id, true);
+    viewModelBase.getAddedComment(id, true);
   }
 }

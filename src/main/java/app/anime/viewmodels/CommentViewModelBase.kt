@@ -244,7 +244,7 @@ abstract class CommentViewModelBase(protected val firestoreDB: FirebaseFirestore
     private fun List<CommentBase>?.pushCommentList() {
         // Sets value, not postValue, even from the IO coroutines above.
         this?.let { processedComments ->
-            commentListLiveData().value = processedComments
+            commentListLiveData().postValue(processedComments)
         }
     }
 

@@ -8,7 +8,7 @@ public final class ReplyCreatedListener<TResult> implements n.e.b.c.l.f {
     public void b(Object unused) {
         // The argument passed to b is ignored; the comment to fetch comes from the stored reply
         // reference.
-        callback.fetchAddedComment(replyReference.a_4.g.r(), true);
+        callback.getAddedComment(replyReference.getId(), true);
     }
 
     public ReplyCreatedListener(CommentViewModelBase callback, n.e.d.q.h replyReference) {
