@@ -12,7 +12,9 @@ import com.quaviro.pandora.ui_fragments.anime_search.AnimeSearchFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base of AnimeSearchFragment: wraps the context and injects the fragment on attach. */
 public abstract class AnimeSearchFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {

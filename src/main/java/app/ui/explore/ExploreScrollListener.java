@@ -9,27 +9,30 @@ import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.ui_fragments.anime_explore.AnimeExploreFragment;
 import com.quaviro.pandora.viewmodels.AnimeExploreViewModel;
 
-import j.a.g1;
+import androidx.lifecycle.ViewModelKt;
 
-import n.h.a.a;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 import s.m.b.i;
 
 /**
  * Scroll listener that pages the explore list forward near the bottom and backward near the top,
  * but only while the fragment's view state has status 6.
  */
-public final class ExploreScrollListener extends RecyclerView.q_2 {
+public final class ExploreScrollListener extends RecyclerView.OnScrollListener {
 
     public final AnimeExploreFragment fragment;
 
     public final LinearLayoutManager layoutManager;
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         i.e(recyclerView, "recyclerView");
-        final int totalItemCount = this.layoutManager.K();
-        final int lastVisibleItem = this.layoutManager.m1();
-        final int firstVisibleItem = this.layoutManager.l1();
+        final int totalItemCount = this.layoutManager.getItemCount();
+        final int lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
+        final int firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
         final DataViewState fragmentState = this.fragment.viewState;
         if (fragmentState != null && fragmentState.getStatus() == 6) {
             AnimeExploreViewModel viewModel = this.fragment.getViewModel();
@@ -37,29 +40,29 @@ public final class ExploreScrollListener extends RecyclerView.q_2 {
             // beyond; with 20 items that means position 19.
             boolean shouldGetNextPage = lastVisibleItem >= totalItemCount - 1;
             if (shouldGetNextPage) {
-                DataViewState value = viewModel.paginationRepository.stateLiveData.d();
+                DataViewState value = viewModel.paginationRepository.stateLiveData.getValue();
                 // A pagination status of 10 blocks forward paging; a null pagination state still
                 // allows it.
                 boolean canLoadNextPage = !(value != null && value.getStatus() == 10);
                 if (canLoadNextPage) {
-                    g1 loadJob = viewModel.loadJob;
+                    Job loadJob = viewModel.loadJob;
                     // a page is already being loaded
-                    if (loadJob != null && loadJob.a()) {
+                    if (loadJob != null && loadJob.isActive()) {
                         return;
                     }
-                    viewModel.loadJob = a.j0(l.i.b.e.B(viewModel), null, null, new ExploreNextPageCoroutine(viewModel,
-                            lastVisibleItem, totalItemCount, null), 3, null);
+                    viewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new ExploreNextPageCoroutine(viewModel, lastVisibleItem, totalItemCount).invoke(continuation));
                 }
             }
             // Loads the previous page when the first or second item is visible and the current
             // page is above zero, sharing the same job slot as forward paging.
             if (firstVisibleItem <= 1 && viewModel.currentPage > 0) {
-                g1 loadJob = viewModel.loadJob;
+                Job loadJob = viewModel.loadJob;
                 // Skips starting a new load while the stored job is still active, so one scroll
                 // event never launches a second load.
-                if (loadJob == null || !loadJob.a()) {
-                    viewModel.loadJob = a.j0(l.i.b.e.B(viewModel), null, null, new ExplorePreviousPageCoroutine(viewModel,
-                            firstVisibleItem, totalItemCount, null), 3, null);
+                if (loadJob == null || !loadJob.isActive()) {
+                    viewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new ExplorePreviousPageCoroutine(viewModel, firstVisibleItem, totalItemCount).invoke(continuation));
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.databinding.FragmentAnimeGalleryBinding;
@@ -16,7 +17,7 @@ import s.m.b.i;
 /**
  * Toolbar menu handler: only the search action is consumed, and it navigates to the search screen.
  */
-public final class GalleryMenuListener implements Toolbar.f {
+public final class GalleryMenuListener implements Toolbar.OnMenuItemClickListener {
     public final AnimeGalleryFragment fragment;
 
     public GalleryMenuListener(AnimeGalleryFragment fragment) {
@@ -37,9 +38,9 @@ public final class GalleryMenuListener implements Toolbar.f {
             i.f(constraintLayout, "$this$findNavController");
             // The nav controller is found from the binding root view, so the binding must exist
             // when the menu is clicked.
-            NavController findNavController = l.i.b.e.t(constraintLayout);
+            NavController findNavController = Navigation.findNavController(constraintLayout);
             i.b(findNavController, "Navigation.findNavController(this)");
-            findNavController.g(R.id.show_search_fragment, new Bundle());
+            findNavController.navigate(R.id.show_search_fragment, new Bundle());
             return true;
         }
         // A null binding here means the view is gone; this throws instead of navigating.

@@ -11,15 +11,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AnimeExploreViewModel(
-    private val paginationRepository: AnimePaginationRepository
+    @JvmField
+    val paginationRepository: AnimePaginationRepository
 ): ViewModel() {
 
-    private var loadJob: Job? = null
-    private var currentPage = 0
+    @JvmField
+    var loadJob: Job? = null
+    @JvmField
+    var currentPage = 0
 
     val animeQueriesLiveData: MutableLiveData<List<AnimeQuery>?> =
         MutableLiveData(null)
-    private val loadedQueries = mutableListOf<AnimeQuery>()
+    val loadedQueries = mutableListOf<AnimeQuery>()
 
 
     init {
@@ -31,8 +34,11 @@ class AnimeExploreViewModel(
     /**
      * Stores the requested page, then trims the buffer: once it holds more than 72 queries, the
      * oldest 24 are dropped before the new page is appended.
+     *
+     * Runs on the main thread: the repository sets its state LiveData directly and does its own
+     * network and Room work off it.
      */
-    suspend fun loadNextPage(currentPage: Int) = withContext(Dispatchers.IO) {
+    suspend fun loadNextPage(currentPage: Int) = withContext(Dispatchers.Main) {
         this@AnimeExploreViewModel.currentPage = currentPage
         if (loadedQueries.size > (24 * 3)) {
             for (n in 0 until (24)) { loadedQueries.removeFirst() }

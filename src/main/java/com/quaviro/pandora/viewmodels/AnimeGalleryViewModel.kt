@@ -14,6 +14,9 @@ class AnimeGalleryViewModel(
     private val galleryRepository: PandoraGalleryRepository) : ViewModel() {
 
     val viewState: LiveData<DataViewState?> = galleryRepository.viewState
+    val recommended = galleryRepository.recommended
+    val episodes = galleryRepository.episodes
+    val carousels = galleryRepository.carousels
 
     companion object {
         /**

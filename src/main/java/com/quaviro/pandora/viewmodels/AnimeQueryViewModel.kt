@@ -1,7 +1,10 @@
 package com.quaviro.pandora.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.comments.AnimeQueryRepository
+import com.quaviro.pandora.data.models.content.anime.partial_models.AnimeQuery
+import com.quaviro.pandora.data.models.generic.DataViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,14 +12,20 @@ class AnimeQueryViewModel(
     private val animeQueryRepository: AnimeQueryRepository
 ): ViewModel() {
 
-    private var lastQuery: String = ""
+    var lastQuery: String = ""
+
+    /** The search results and their state, as the search screen observes them. */
+    val queryState = QueryState(animeQueryRepository.results, animeQueryRepository.state)
 
 
     /**
-     * Runs the repository lookup on the IO dispatcher so callers may invoke it from the main
+     * Runs the repository lookup on the main thread, where the repository sets its LiveData (its
+     * network and Room calls run off it), so callers may invoke it from the main
      * thread; returns whatever the repository returns.
      */
-    suspend fun searchAnime(title: String) = withContext(Dispatchers.IO) {
+    suspend fun searchAnime(title: String) = withContext(Dispatchers.Main) {
         animeQueryRepository.getAnimeByTitle(title)
     }
+
+    class QueryState(val messages: LiveData<List<AnimeQuery>>, val state: LiveData<DataViewState>)
 }

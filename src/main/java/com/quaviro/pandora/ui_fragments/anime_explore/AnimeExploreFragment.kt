@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.anime.viewmodels.AnimeRetryLoad
+import app.anime.viewmodels.retryLoad
 import app.ui.explore.ExploreFragmentBase
 import app.ui.explore.ExploreListObserver
 import app.ui.explore.ExploreScrollListener
@@ -27,15 +27,17 @@ class AnimeExploreFragment() :
 
     private lateinit var binding: FragmentExploreBinding
 
+    @JvmField
     var viewState: DataViewState? = null
 
-    private val viewModel: AnimeExploreViewModel by viewModels()
+    val viewModel: AnimeExploreViewModel by viewModels()
 
     /**
      * Lazy because requireContext() throws before the fragment is attached; the controller is
      * built on first use inside onCreateView.
      */
-    private val exploreController: ExploreController by lazy { ExploreController(this, requireContext()) }
+    @JvmField
+    val exploreController: Lazy<ExploreController> = lazy { ExploreController(this, requireContext()) }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -61,15 +63,15 @@ class AnimeExploreFragment() :
         }
         // Clears any adapter before setController installs the controller's own one.
         binding.recyclerView.adapter = null
-        binding.recyclerView.setController(exploreController)
+        binding.recyclerView.setController(exploreController.value)
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed
         // while the ViewModel survives.
         viewModel.paginationRepository.stateLiveData.observe(
                 viewLifecycleOwner,
-                ExploreStateObserver(this)
+                ExploreStateObserver<Any>(this)
         )
 
-        viewModel.animeQueriesLiveData.observe(viewLifecycleOwner, ExploreListObserver(this))
+        viewModel.animeQueriesLiveData.observe(viewLifecycleOwner, ExploreListObserver<Any>(this))
         binding.recyclerView.addOnScrollListener(
                 ExploreScrollListener(this, binding.recyclerView.layoutManager as LinearLayoutManager)
         )
@@ -80,7 +82,7 @@ class AnimeExploreFragment() :
         // Cancelling the previous job first keeps at most one load running when retry is tapped
         // repeatedly.
         viewModel.loadJob?.cancel()
-        viewModel.loadJob = viewModel.viewModelScope.launch(block = AnimeRetryLoad(viewModel))
+        viewModel.loadJob = viewModel.viewModelScope.launch { viewModel.retryLoad() }
     }
 
     override fun onAnimeSelected(animeId: String, animeTitle: String) {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.animesearch.binding.AnimeSearchFragmentBase
 import app.animesearch.binding.QueryResultObserver
 import app.animesearch.binding.ViewStateObserver
-import app.pandora.core.util.hideKeyboard
-import app.pandora.core.util.showKeyboard
+import app.base.hideKeyboard
+import app.base.showKeyboard
 import com.quaviro.pandora.R
 import com.quaviro.pandora.databinding.FragmentAnimeSearchBinding
 import com.quaviro.pandora.viewmodels.AnimeQueryViewModel
@@ -21,7 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AnimeSearchFragment : AnimeSearchFragmentBase(), QueryController.QueryCallbacks {
-    private val queryController by lazy { QueryController(this, requireContext()) }
+    @JvmField
+    val queryController: Lazy<QueryController> = lazy { QueryController(this, requireContext()) }
 
     private val viewModel: AnimeQueryViewModel by viewModels()
 
@@ -59,12 +60,12 @@ class AnimeSearchFragment : AnimeSearchFragmentBase(), QueryController.QueryCall
             fitsSystemWindows = true
         }
 
-        binding.recyclerView.setController(queryController)
+        binding.recyclerView.setController(queryController.value)
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // when the fragment is.
-        viewModel.queryState.messages.observe(viewLifecycleOwner, QueryResultObserver(this))
-        viewModel.queryState.state.observe(viewLifecycleOwner, ViewStateObserver(this))
+        viewModel.queryState.messages.observe(viewLifecycleOwner, QueryResultObserver<Any>(this))
+        viewModel.queryState.state.observe(viewLifecycleOwner, ViewStateObserver<Any>(this))
 
         return binding.root
     }
@@ -77,13 +78,13 @@ class AnimeSearchFragment : AnimeSearchFragmentBase(), QueryController.QueryCall
                     // A new submit cancels the previous search so an older, slower result cannot
                     // overwrite the newer one.
                     searchJob?.cancel()
-                    searchJob = lifecycleScope.launch {
+                    searchJob = viewModel.viewModelScope.launch {
                         // The non-null assertion holds because the null-or-empty check above
                         // already returned early for null.
                         viewModel.searchAnime(query!!)
                     }
 
-                    hideKeyboard(binding.root)
+                    binding.root.hideKeyboard()
                 }
 
                 // Returning false lets the SearchView run its default submit handling as well.
@@ -113,7 +114,7 @@ class AnimeSearchFragment : AnimeSearchFragmentBase(), QueryController.QueryCall
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showKeyboard(binding.searchView)
+        binding.searchView.showKeyboard()
     }
 
     /**
@@ -121,7 +122,7 @@ class AnimeSearchFragment : AnimeSearchFragmentBase(), QueryController.QueryCall
      */
     override fun onRetry() {
         searchJob?.cancel()
-        searchJob = lifecycleScope.launch {
+        searchJob = viewModel.viewModelScope.launch {
             viewModel.searchAnime(viewModel.lastQuery)
         }
     }
