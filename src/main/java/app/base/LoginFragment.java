@@ -7,6 +7,8 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 
+import com.firebase.ui.auth.AuthUI;
+import com.google.firebase.FirebaseApp;
 import com.quaviro.pandora.R;
 
 import app.di.EmailLinkProviders;
@@ -14,22 +16,18 @@ import app.di.EmailLinkProviders;
 public abstract class LoginFragment extends Fragment {
 
     public void startLogin() {
-        n.c.a.a.c auth = n.c.a.a.c.a();
-        n.c.a.a.c.a builder = auth.new c_2(null);
-        builder.f = true;
-        builder.g = true;
+        AuthUI auth = AuthUI.getInstance();
+        AuthUI.SignInIntentBuilder builder = auth.createSignInIntentBuilder();
+        builder.setAlwaysShowSignInMethodScreen(true);
+        builder.setLockOrientation(true);
         EmailLinkProviders instance = EmailLinkProviders.INSTANCE;
-        builder.b(EmailLinkProviders.providers);
-        n.c.a.a.e.i("https://example.com/terms.html", "tosUrl cannot be null");
-        n.c.a.a.e.i("https://privacy-policy.example/home", "privacyPolicyUrl cannot be null");
-        builder.d = "https://example.com/terms.html";
-        builder.e_3 = "https://privacy-policy.example/home";
-        builder.b = R.mipmap.login_character;
+        builder.setAvailableProviders(EmailLinkProviders.providers);
+        builder.setTosAndPrivacyPolicyUrls("https://example.com/terms.html", "https://privacy-policy.example/home");
+        builder.setLogo(R.mipmap.login_character);
 
         // Validate that the auth theme is a style resource before applying it
-        n.e.d.c firebaseApp = auth.a_4;
-        firebaseApp.a();
-        Context context = firebaseApp.a_4;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        Context context = firebaseApp.getApplicationContext();
         Object[] formatArgs = new Object[0];
         try {
             // The theme is checked before it is set; a missing resource and a non-style resource
@@ -42,16 +40,16 @@ public abstract class LoginFragment extends Fragment {
             throw new IllegalArgumentException(String.format("theme identifier is unknown or not a style definition",
                     formatArgs));
         }
-        builder.c_3 = R.style.AuthTheme;
+        builder.setTheme(R.style.AuthTheme);
 
-        // Request code 123 must match the check in m0, or a successful login is never reported.
-        startActivityForResult(builder.a(), 123);
+        // Request code 123 must match the check in onActivityResult, or a successful login is never reported.
+        startActivityForResult(builder.build(), 123);
     }
 
     public abstract void onLoginSuccess();
 
     @Override
-    public void m0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result for request 123 with RESULT_OK counts as success; cancels and other codes
         // are ignored.
         if (requestCode == 123 && resultCode == Activity.RESULT_OK)

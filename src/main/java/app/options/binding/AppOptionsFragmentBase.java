@@ -11,6 +11,8 @@ import com.quaviro.pandora.ui_fragments.app_options.AppOptionsFragment;
 import app.base.LoginFragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

@@ -31,7 +31,7 @@ public final class ParentalControlListener implements CompoundButton.OnCheckedCh
         // The static flag changes even when the activity is missing, so the setting holds for this
         // run but is not saved.
         AnimeSettings.filterEnabled = isChecked;
-        Activity activity = parentalControlFragment.M();
+        Activity activity = parentalControlFragment.getActivity();
         if (activity != null) {
             SharedPreferences preferences = activity.getPreferences(0);
             if (preferences != null) {

@@ -8,7 +8,7 @@ import com.quaviro.pandora.ui_fragments.app_options.AppOptionsFragment;
 
 import l.r.z;
 
-import n.e.d.i.i;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Observer on the signed-in user: asks for a username first, then a profile photo, and only stores
@@ -23,14 +23,14 @@ public final class UserDataObserver<T> implements z {
 
     @Override
     public void d(Object o) {
-        i currentUser = (i) o;
+        FirebaseUser currentUser = (FirebaseUser) o;
         // A null user clears the view model's user data instead of prompting.
         if (currentUser != null) {
-            if (com.quaviro.pandora.R() == null) {
+            if (currentUser.getDisplayName() == null) {
                 AppOptionsFragment optionsFragment = this.fragment;
                 FragmentAppOptionsBinding binding = optionsFragment.binding;
                 if (binding != null) {
-                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_username), -1).k();
+                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_username), -1).show();
                     this.fragment.promptForUsername();
                 } else {
                     // A null binding here means the view is gone; this raises the named-field
@@ -38,11 +38,11 @@ public final class UserDataObserver<T> implements z {
                     s.m.b.i.k("binding");
                     throw null;
                 }
-            } else if (currentUser.V() == null) {
+            } else if (currentUser.getPhotoUrl() == null) {
                 AppOptionsFragment optionsFragment = this.fragment;
                 FragmentAppOptionsBinding binding = optionsFragment.binding;
                 if (binding != null) {
-                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_profile_photo), -1).k();
+                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_profile_photo), -1).show();
                     this.fragment.promptForProfilePhoto();
                 } else {
                     s.m.b.i.k("binding");
@@ -51,7 +51,7 @@ public final class UserDataObserver<T> implements z {
             } else {
                 AppOptionsFragment optionsFragment = this.fragment;
                 // String.valueOf turns any null part into the text "null" rather than failing.
-                optionsFragment.getViewModel().setUserData(new User(String.valueOf(com.quaviro.pandora.R()), String.valueOf(currentUser.V()), String.valueOf(currentUser.S())));
+                optionsFragment.getViewModel().setUserData(new User(String.valueOf(currentUser.getDisplayName()), String.valueOf(currentUser.getPhotoUrl()), String.valueOf(currentUser.getEmail())));
             }
         } else {
             AppOptionsFragment optionsFragment = this.fragment;

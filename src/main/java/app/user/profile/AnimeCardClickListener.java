@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.airbnb.epoxy.EpoxyController;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.user.anime_collection.CollectionAnime;
@@ -20,7 +23,7 @@ import s.m.b.i;
  * title as arguments.
  */
 public final class AnimeCardClickListener implements View.OnClickListener {
-  public AnimeCardClickListener(CollectionAnime anime, StateUpdateAction owner, n.a.a.q_2 fragmentOwner) {
+  public AnimeCardClickListener(CollectionAnime anime, StateUpdateAction owner, EpoxyController fragmentOwner) {
     this.anime = anime;
     this.owner = owner;
   }
@@ -40,16 +43,16 @@ public final class AnimeCardClickListener implements View.OnClickListener {
       i.k("binding");
       throw null;
     }
-    MotionLayout root = binding.rootView;
+    MotionLayout root = binding.root;
     i.d(root, "binding.root");
     i.f(root, "$this$findNavController");
-    NavController navController = l.i.b.e.t(root);
+    NavController navController = Navigation.findNavController(root);
     i.b(navController, "Navigation.findNavController(this)");
     Bundle bundle = new Bundle();
     // The bundle carries "animeId" and "animeTitle" to the destination.
     bundle.putString("animeId", animeId);
     bundle.putString("animeTitle", animeTitle);
-    navController.g(R.id.action_global_navigation, bundle);
+    navController.navigate(R.id.action_global_navigation, bundle);
   }
 
   public final CollectionAnime anime;

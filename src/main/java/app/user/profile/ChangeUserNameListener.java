@@ -2,7 +2,9 @@ package app.user.profile;
 
 import android.widget.ImageButton;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseUser;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.social.UserProfile;
 import com.quaviro.pandora.databinding.FragmentUserNameBinding;
@@ -17,15 +19,15 @@ import s.m.b.i;
  * cache; a failed one changes nothing, so the change button stays as it was.
  */
 public final class ChangeUserNameListener<TResult> implements n.e.b.c.l.d<Void> {
-  public ChangeUserNameListener(ChangeUserName fragment, n.e.d.i.i user) {
+  public ChangeUserNameListener(ChangeUserName fragment, FirebaseUser user) {
     this.fragment = fragment;
     this.user = user;
   }
 
   @Override()
-  public final void a(n.e.b.c.l.h<Void> it) {
+  public final void a(Task<Void> it) {
     i.e(it, "task");
-    if (it.r()) {
+    if (it.isSuccessful()) {
       FragmentUserNameBinding binding = fragment.binding;
       if (binding == null) {
         i.k("binding");
@@ -35,26 +37,26 @@ public final class ChangeUserNameListener<TResult> implements n.e.b.c.l.d<Void> 
       // snackbar is shown.
       binding.rootView.removeView(fragment.loadingView);
       fragment.loadingView = null;
-      Snackbar.j(fragment.getBinding().rootView, fragment.e0(R.string.username_edit_success), -1).k();
-      String uid = user.Y();
+      Snackbar.make(fragment.getBinding().rootView, fragment.getString(R.string.username_edit_success), -1).show();
+      String uid = user.getUid();
       i.d(uid, "user.uid");
-      String displayName = com.quaviro.pandora.R();
+      String displayName = user.getDisplayName();
       i.c(displayName);
       i.d(displayName, "user.displayName!!");
-      String photoUrl = String.valueOf(user.V());
+      String photoUrl = String.valueOf(user.getPhotoUrl());
       UserProfile profile = new UserProfile(uid, displayName, photoUrl);
       UserProfileService userProfileService = fragment.userProfileService;
       if (userProfileService == null) {
         i.k("userProfileService");
         throw null;
       }
-      String uid2 = user.Y();
+      String uid2 = user.getUid();
       i.d(uid2, "user.uid");
       i.e(uid2, "uid");
       i.e(profile, "update");
       // The cache entry for this uid is replaced whole, so the photo URL is rewritten along with
       // the name.
-      userProfileService.userProfiles.put(uid2, profile);
+      ProfileCache.updateCachedProfile(userProfileService, uid2, profile);
       ImageButton changeButton = fragment.getBinding().changeButton;
       i.d(changeButton, "binding.changeButton");
       changeButton.setEnabled(true);
@@ -62,5 +64,5 @@ public final class ChangeUserNameListener<TResult> implements n.e.b.c.l.d<Void> 
   }
 
   public final ChangeUserName fragment;
-  public final n.e.d.i.i user;
+  public final FirebaseUser user;
 }

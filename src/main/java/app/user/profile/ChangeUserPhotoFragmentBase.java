@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for ChangeUserPhoto: wraps the fragment context and injects through the component
@@ -84,7 +87,7 @@ public abstract class ChangeUserPhotoFragmentBase extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Need to get the layout inflater and modify it with the Hilt wrapped context.
-    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -1,10 +1,10 @@
 package app.user.profile;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto;
-
-import n.e.d.i.y;
 
 import s.m.b.i;
 
@@ -13,7 +13,7 @@ import s.m.b.i;
  * error in a short snackbar.
  */
 public final class ChangeUserPhotoUpdateFailureListener implements n.e.b.c.l.e {
-  public ChangeUserPhotoUpdateFailureListener(ChangeUserPhoto photo, y request, n.e.d.i.i user) {
+  public ChangeUserPhotoUpdateFailureListener(ChangeUserPhoto photo, UserProfileChangeRequest request, FirebaseUser user) {
     this.fragment = photo;
   }
 
@@ -21,7 +21,7 @@ public final class ChangeUserPhotoUpdateFailureListener implements n.e.b.c.l.e {
   public final void c(Exception it) {
     i.e(it, "it");
     ChangeUserPhoto.removeLoadingView(fragment);
-    Snackbar.j(ChangeUserPhoto.getBinding(fragment).rootView, fragment.e0(R.string.add_photo_error), -1).k();
+    Snackbar.make(ChangeUserPhoto.getBinding(fragment).rootView, fragment.getString(R.string.add_photo_error), -1).show();
   }
 
   public final ChangeUserPhoto fragment;

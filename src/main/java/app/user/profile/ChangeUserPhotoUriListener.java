@@ -2,14 +2,15 @@ package app.user.profile;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
-
-import n.e.b.c.l.h0;
-import n.e.d.i.y;
 
 import s.m.b.i;
 
@@ -30,16 +31,16 @@ public final class ChangeUserPhotoUriListener<TResult> implements n.e.b.c.l.f {
     Objects.requireNonNull(photo);
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
     i.d(firebaseAuth, "FirebaseAuth.getInstance()");
-    n.e.d.i.i user = firebaseAuth.f;
-    y request = new y(null, it.toString(), false, false);
+    FirebaseUser user = firebaseAuth.getCurrentUser();
+    UserProfileChangeRequest request = new UserProfileChangeRequest.Builder().setPhotoUri(it).build();
     i.d(request, "UserProfileChangeRequest\u2026uri)\n            .build()");
     // With no signed-in user nothing follows: no snackbar is shown and the loading view is not
     // removed here.
     if (user != null) {
-      h0 updateTask = (h0) user.b0(request);
-      Executor executor = n.e.b.c.l.j_2.a;
-      updateTask.d(executor, new ChangeUserPhotoProfileListener<>(photo, request, user));
-      updateTask.f(executor, new ChangeUserPhotoUpdateFailureListener(photo, request, user));
+      Task<Void> updateTask = user.updateProfile(request);
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      updateTask.addOnCompleteListener(executor, new ChangeUserPhotoProfileListener<>(photo, request, user));
+      updateTask.addOnFailureListener(executor, new ChangeUserPhotoUpdateFailureListener(photo, request, user));
     }
   }
 

@@ -3,6 +3,7 @@ package app.user.profile;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Stateless, so one shared INSTANCE serves every view it is set on.
@@ -12,8 +13,8 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
   @Override()
   public final void onClick(View it) {
-    NavController navController = l.i.b.e.t(it);
-    navController.i();
+    NavController navController = Navigation.findNavController(it);
+    navController.navigateUp();
   }
 
   static {

@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto;
 
 import s.m.b.i;
@@ -24,7 +26,7 @@ public final class PickPhotoClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     Fragment fragment = this.fragment;
     i.f(fragment, "fragment");
-    l.n.b.e activity = fragment.M();
+    FragmentActivity activity = fragment.getActivity();
     // A detached fragment has no activity, and this path throws.
     if (activity == null) {
       i.j();
@@ -36,7 +38,7 @@ public final class PickPhotoClickListener implements View.OnClickListener {
     String[] mimeTypes = new String[0];
     Intent intent = new Intent(activity, ImagePickerActivity.class);
     Bundle bundle = new Bundle();
-    bundle.putSerializable("extra.image_provider", n.d.a.a.a.a.GALLERY);
+    bundle.putSerializable("extra.image_provider", ImageProvider.GALLERY);
     bundle.putStringArray("extra.mime_types", mimeTypes);
     bundle.putBoolean("extra.crop", true);
     bundle.putFloat("extra.crop_x", 1.0F);

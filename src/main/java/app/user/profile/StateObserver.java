@@ -22,6 +22,6 @@ class StateObserver<T> implements z {
     DataViewState dataViewState = (DataViewState) o;
     // The view binding must exist when a state is delivered, since it is read here with no null
     // check.
-    UserProfileFragment.getBinding(this.fragment).viewPager.B0(new StateUpdateAction(this, dataViewState));
+    UserProfileFragment.getBinding(this.fragment).viewPager.withModels(new StateUpdateAction(this, dataViewState));
   }
 }

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.quaviro.pandora.R;
@@ -21,6 +22,8 @@ import app.ui.epoxy.LoadingModel;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Builds the epoxy models for the profile favorites list from one DataViewState; run once per
@@ -40,7 +43,7 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
   @Override
   public Object B(Object o) {
     BaseViewBindingModel epoxyModel;
-    n.a.a.q_2 epoxyController2 = (n.a.a.q_2) o;
+    EpoxyController epoxyController2 = (EpoxyController) o;
     s.m.b.i.e(epoxyController2, "$receiver");
     int status = state.getStatus();
     // Status 4 shows a loading row, 5 an error notice with retry, 6 the favorites grid, 7 a
@@ -51,22 +54,22 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
           if (status == 7) {
             // Shown with duration -1, the short snackbar length, and no models are added for this
             // status.
-            Snackbar snackbarJ = Snackbar.j(UserProfileFragment.getBinding(
-                    observer.fragment).rootView, "Este usuario no tiene favoritos", -1);
-            snackbarJ.k();
+            Snackbar snackbarJ = Snackbar.make(UserProfileFragment.getBinding(
+                    observer.fragment).root, "Este usuario no tiene favoritos", -1);
+            snackbarJ.show();
           }
         } else {
           // Handling sucessfull response
           int i = UserProfileFragment.UNUSED_STATE;
           // A null favorites list adds nothing, so the grid stays empty rather than failing.
           List collection = (List) observer.fragment.getViewModel().
-                  favorites.d();
+                  getAnimeCollection().getValue();
           if (collection != null) {
             Iterator it = collection.iterator();
             while (it.hasNext()) {
               CollectionAnime animeData = (CollectionAnime) it.next();
 
-              Context requireContext = observer.fragment.Q0();
+              Context requireContext = observer.fragment.requireContext();
               s.m.b.i.d(requireContext, "requireContext()");
               // Screen width in dp divided by a 120dp cell, rounded to the nearest span count
               Resources resources = requireContext.getResources();
@@ -76,56 +79,47 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
               int convertDpToSpanCount = (int) (displayMetrics.widthPixels / displayMetrics.density / 120 + 0.5d);
               // The layout manager is rebuilt and reassigned for every item; only the last
               // assignment matters since all use the same span count.
-              GridLayoutManager layoutManager = new GridLayoutManager(observer.fragment.Q0(), convertDpToSpanCount);
+              GridLayoutManager layoutManager = new GridLayoutManager(observer.fragment.requireContext(), convertDpToSpanCount);
               EpoxyRecyclerView epoxyRecycler = UserProfileFragment.getBinding(observer.fragment).viewPager;
               s.m.b.i.d(epoxyRecycler, "binding.viewPager");
               epoxyRecycler.setLayoutManager(layoutManager);
               CollectionItemModel epoxyModel2 = new CollectionItemModel();
               // Anime ids act as model ids, so duplicate anime in the list would give epoxy
               // clashing ids.
-              epoxyModel2.m(animeData.getAnime().getAnimeId());
-              AnimeClickListener clickListener = new AnimeClickListener(animeData, this, epoxyController2);
-              // q() is called before each field write on a model, matching the guard epoxy models
-              // use before mutation.
-              epoxyModel2.q();
+              epoxyModel2.id(animeData.getAnime().getAnimeId());
+              AnimeCardClickListener clickListener = new AnimeCardClickListener(animeData, this, epoxyController2);
               epoxyModel2.clickListener = clickListener;
-              epoxyModel2.q();
-              epoxyModel2.anime = animeData;
-              epoxyController2.addInternal(epoxyModel2);
+              epoxyModel2.collectionAnime = animeData;
+              epoxyModel2.addTo(epoxyController2);
             }
           }
         }
       } else {
         epoxyModel = new AppNoticeModel();
-        epoxyModel.m("message");
-        String string = observer.fragment.Q0().getString(R.string.pandora_unreachable_error);
-        epoxyModel.q();
+        epoxyModel.id("message");
+        String string = observer.fragment.requireContext().getString(R.string.pandora_unreachable_error);
         AppNoticeModel appNoticeModel = (AppNoticeModel) epoxyModel;
-        appNoticeModel.message = string;
-        Context context = observer.fragment.Q0();
-        Object lock = l.i.c.a.a_4;
+        appNoticeModel.messageTitle = string;
+        Context context = observer.fragment.requireContext();
         Drawable drawable = context.getDrawable(R.mipmap.failure);
-        epoxyModel.q();
         AppNoticeModel appNoticeModel2 = (AppNoticeModel) epoxyModel;
-        appNoticeModel2.icon = drawable;
-        String string2 = observer.fragment.Q0().
+        appNoticeModel2.messageImage = drawable;
+        String string2 = observer.fragment.requireContext().
                 getString(R.string.retry_action);
-        epoxyModel.q();
         AppNoticeModel appNoticeModel3 = (AppNoticeModel) epoxyModel;
-        appNoticeModel3.actionText = string2;
+        appNoticeModel3.action = string2;
         // Retry goes back through this same action, so the retry path shares this model-building
         // code.
-        RetryListener retryListener = new RetryListener(this);
-        epoxyModel.q();
-        ((AppNoticeModel) epoxyModel).actionListener = retryListener;
-        epoxyController2.addInternal(epoxyModel);
+        ProfileActionClickListener retryListener = new ProfileActionClickListener(this);
+        ((AppNoticeModel) epoxyModel).clickListener = retryListener;
+        epoxyModel.addTo(epoxyController2);
       }
     } else {
       epoxyModel = new LoadingModel();
       // A fixed id keeps the loading row stable across rebuilds.
-      epoxyModel.m("keep_scroll_pos");
-      epoxyController2.addInternal(epoxyModel);
+      epoxyModel.id("keep_scroll_pos");
+      epoxyModel.addTo(epoxyController2);
     }
-    return s.h.a;
+    return Unit.INSTANCE;
   }
 }

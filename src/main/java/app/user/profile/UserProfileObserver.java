@@ -7,6 +7,12 @@ import android.widget.TextView;
 import com.quaviro.pandora.data.models.social.UserProfile;
 import com.quaviro.pandora.ui_fragments.user_profile.UserProfileFragment;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.BlurTransformation;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 import l.r.z;
 
 import s.m.b.i;
@@ -35,34 +41,34 @@ public final class UserProfileObserver<T> implements z {
     String userPhoto = profile.getUserPhoto();
     Context context = userProfile.getContext();
     i.d(context, "context");
-    m.g imageLoader = m.a.a(context);
+    ImageLoader imageLoader = Coil.imageLoader(context);
     Context context2 = userProfile.getContext();
     i.d(context2, "context");
-    m.t.h.a request = new m.t.h.a(context2);
-    request.c_3 = userPhoto;
-    request.b(userProfile);
+    ImageRequest.Builder request = new ImageRequest.Builder(context2);
+    request.data(userPhoto);
+    request.target(userProfile);
     // Each ImageView gets its own request, so the same photo URL is loaded twice, each time with a
     // different transformation.
-    request.c(new m.w.b());
-    imageLoader.a(request.a());
+    request.transformations(new CircleCropTransformation());
+    imageLoader.enqueue(request.build());
     ImageView profileBackground = UserProfileFragment.getBinding(fragment).profileBackground;
     i.d(profileBackground, "binding.profileBackground");
     String userPhoto2 = profile.getUserPhoto();
     Context context3 = profileBackground.getContext();
     i.d(context3, "context");
-    m.g imageLoader2 = m.a.a(context3);
+    ImageLoader imageLoader2 = Coil.imageLoader(context3);
     Context context4 = profileBackground.getContext();
     i.d(context4, "context");
-    m.t.h.a request2 = new m.t.h.a(context4);
-    request2.c_3 = userPhoto2;
-    request2.b(profileBackground);
-    m.w.d[] transformations = new m.w.d[1];
-    Context fragmentContext = fragment.Q0();
+    ImageRequest.Builder request2 = new ImageRequest.Builder(context4);
+    request2.data(userPhoto2);
+    request2.target(profileBackground);
+    Transformation[] transformations = new Transformation[1];
+    Context fragmentContext = fragment.requireContext();
     i.d(fragmentContext, "requireContext()");
     // The background transformation takes the fragment context and the values 10 and 5.
-    transformations[0] = new m.w.a(fragmentContext, 10.0F, 5.0F);
-    request2.c(transformations);
-    imageLoader2.a(request2.a());
+    transformations[0] = new BlurTransformation(fragmentContext, 10.0F, 5.0F);
+    request2.transformations(transformations);
+    imageLoader2.enqueue(request2.build());
   }
 
   public final UserProfileFragment fragment;

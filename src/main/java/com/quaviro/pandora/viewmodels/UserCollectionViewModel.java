@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 
 import app.auth.state.AuthStateLiveData;
 import app.comments.AnimeCollectionSuccessListener;
-import app.main.core.data.repository.UserCollectionRepository;
+import app.comments.UserCollectionRepository;
 import app.comments.WatchedEpisodesSuccessListener;
 import app.shared.util.state.ViewStateUtils;
 
@@ -35,7 +35,7 @@ public final class UserCollectionViewModel extends ViewModel {
    public UserCollectionViewModel(UserCollectionRepository userCollectionRepository) {
       super();
       this.collectionRepository = userCollectionRepository;
-      this.collection = userCollectionRepository.userCollectionDao.getCollection();
+      this.collection = userCollectionRepository.getUserCollectionDao().observeCollection();
       this.viewState = userCollectionRepository.stateLiveData;
       (new AuthStateLiveData()).observeForever(new Observer() {
          @Override
@@ -63,16 +63,16 @@ public final class UserCollectionViewModel extends ViewModel {
       // SERVER skips the Firestore cache, so the favorites read fails when offline rather than
       // returning cached data.
       Source source = Source.SERVER;
-      Task<DocumentSnapshot> favoritesTask = repository.firestoreDB.collection("users").document(userId).collection("data").document("favorite_animes").get(source);
+      Task<DocumentSnapshot> favoritesTask = repository.getFirestoreDB().collection("users").document(userId).collection("data").document("favorite_animes").get(source);
       AnimeCollectionSuccessListener favoritesListener = new AnimeCollectionSuccessListener<>(repository);
       Executor executor = TaskExecutors.MAIN_THREAD;
       favoritesTask.addOnSuccessListener(executor, favoritesListener);
       UserCollectionRepository currentRepository = this.collectionRepository;
-      FirebaseUser currentUser = currentRepository.currentUser;
+      FirebaseUser currentUser = currentRepository.getCurrentUser();
       // The watched document is keyed by the repository's current user, not by the userId
       // argument, and is skipped when there is no such user.
       if (currentUser != null) {
-         Task<DocumentSnapshot> watchedTask = currentRepository.firestoreDB.collection("users").document(currentUser.getUid()).collection("data").document("watched").get();
+         Task<DocumentSnapshot> watchedTask = currentRepository.getFirestoreDB().collection("users").document(currentUser.getUid()).collection("data").document("watched").get();
          WatchedEpisodesSuccessListener watchedListener = new WatchedEpisodesSuccessListener<>(currentRepository);
          watchedTask.addOnSuccessListener(executor, watchedListener);
       }

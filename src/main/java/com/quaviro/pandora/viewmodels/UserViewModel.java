@@ -3,7 +3,7 @@ package com.quaviro.pandora.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.state.AuthStateLiveData;
-import app.main.core.data.repository.UserCollectionRepository;
+import app.comments.UserCollectionRepository;
 
 /**
  * Holds the auth-state source and the collection repository, and cancels the repository scope when

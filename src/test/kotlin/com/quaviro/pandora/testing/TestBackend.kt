@@ -1,6 +1,9 @@
 package com.quaviro.pandora.testing
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import com.airbnb.epoxy.EpoxyController
@@ -10,13 +13,21 @@ import app.anime.core.data.source.remote.ContentApiService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
+import com.quaviro.pandora.R
 import com.quaviro.pandora.data.source.local.AppDatabase
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pandora.server.ContentServer
@@ -67,6 +78,41 @@ object TestBackend {
         Thread.sleep(50)
         turnUntil { !controller.hasPendingModelBuild() }
         return controller.adapter.copyOfModels
+    }
+
+    /**
+     * Shows [fragment] in a [HostActivity]. A Hilt fragment asks its activity for a component, and
+     * AppComponent is not built yet: the host hands it one that implements [injector] by running [inject].
+     */
+    fun <F : Fragment> host(fragment: F, injector: Class<*>? = null, inject: (F) -> Unit = {}): F {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.component = Proxy.newProxyInstance(javaClass.classLoader, listOfNotNull(GeneratedComponent::class.java,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java, FragmentComponentBuilder::class.java,
+            FragmentComponent::class.java, injector).toTypedArray()) { self, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (method.declaringClass) {
+                injector -> inject(args[0] as F)
+                Any::class.java -> when (method.name) {
+                    "equals" -> self === args[0]
+                    "hashCode" -> System.identityHashCode(self)
+                    else -> "test component"
+                }
+                else -> self // the builder steps hand back the component itself
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+        var component: Any? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun generatedComponent(): Any = checkNotNull(component)
     }
 
     private fun turnUntil(done: () -> Boolean) {

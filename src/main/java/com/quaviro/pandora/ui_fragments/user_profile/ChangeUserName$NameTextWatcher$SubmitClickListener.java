@@ -7,17 +7,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.databinding.FragmentUserNameBinding;
 
 import app.base.ViewAndDateUtilsKt;
-import app.client.core.user.profile.NameUpdateListener;
-
-import n.e.b.c.l.h;
-import n.e.b.c.l.h0;
-import n.e.b.c.l.j_2;
-import n.e.d.i.y;
+import app.user.profile.ChangeUserNameListener;
 
 import s.m.b.i;
 
@@ -34,7 +33,7 @@ public final class ChangeUserName$NameTextWatcher$SubmitClickListener implements
         int unusedState = ChangeUserName.UNUSED_STATE;
         // The loading overlay is inflated without a parent and added below at the root's current
         // pixel size, covering the whole form.
-        fragment.loadingView = LayoutInflater.from(fragment.a0).inflate(R.layout.layout_loading, null);
+        fragment.loadingView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.layout_loading, null);
         FragmentUserNameBinding current = fragment.binding;
         if (current == null) {
             i.k("binding");
@@ -64,7 +63,7 @@ public final class ChangeUserName$NameTextWatcher$SubmitClickListener implements
             i.k("binding");
             throw null;
         }
-        EditText changeUserNameInput = current3.changeUserName;
+        EditText changeUserNameInput = current3.changeUserNameInput;
         i.d(changeUserNameInput, "binding.changeUserName");
         ViewAndDateUtilsKt.hideKeyboard(changeUserNameInput);
         FragmentUserNameBinding current4 = fragment1.binding;
@@ -78,7 +77,7 @@ public final class ChangeUserName$NameTextWatcher$SubmitClickListener implements
         changeButton.setEnabled(false);
         FirebaseAuth instance = FirebaseAuth.getInstance();
         i.d(instance, "FirebaseAuth.getInstance()");
-        n.e.d.i.i user = instance.f;
+        FirebaseUser user = instance.getCurrentUser();
         boolean clearName;
         // A null name sets the flag that clears the display name instead of setting it.
         if (newName == null) {
@@ -87,15 +86,15 @@ public final class ChangeUserName$NameTextWatcher$SubmitClickListener implements
         } else {
             clearName = false;
         }
-        y request = new y(newName, null, clearName, false);
+        UserProfileChangeRequest request = new UserProfileChangeRequest.Builder().setDisplayName(newName).build();
         i.d(request, "UserProfileChangeRequest\u2026ame)\n            .build()");
         // Throws if nobody is signed in, so this screen assumes a current user.
         i.c(user);
-        h<Void> task = user.b0(request);
+        Task<Void> task = user.updateProfile(request);
         // The listener takes the fragment and user to handle the result; the task has no failure
         // path here.
-        NameUpdateListener listener = new NameUpdateListener<>(fragment1, user);
-        ((h0) task).d(j_2.a, listener);
+        ChangeUserNameListener<Void> listener = new ChangeUserNameListener<>(fragment1, user);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public ChangeUserName$NameTextWatcher$SubmitClickListener(Editable editable, ChangeUserName$NameTextWatcher watcher) {

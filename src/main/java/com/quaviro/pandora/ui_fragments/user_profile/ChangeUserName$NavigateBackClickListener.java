@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import l.i.b.e;
+import androidx.navigation.Navigation;
 
 import s.m.b.i;
 
@@ -18,8 +18,8 @@ public final class ChangeUserName$NavigateBackClickListener implements View.OnCl
     public final void onClick(View view) {
         // Finds the NavController from the clicked view, so the view must be inside a navigation
         // host.
-        NavController controller = e.t(view);
+        NavController controller = Navigation.findNavController(view);
         i.b(controller, "Navigation.findNavController(this)");
-        controller.i();
+        controller.navigateUp();
     }
 }

@@ -14,7 +14,7 @@ import com.quaviro.pandora.databinding.FragmentUserNameBinding;
 
 import app.di.UserProfileService;
 import app.base.ViewAndDateUtilsKt;
-import app.client.core.user.profile.BaseProfileEditFragment;
+import app.user.profile.ChangeUserNameFragmentBase;
 
 import s.m.b.i;
 
@@ -22,14 +22,14 @@ import s.m.b.i;
  * Fragment that lets the signed-in user change their display name; the submit button appears only
  * while the name field is non-empty.
  */
-public final class ChangeUserName extends BaseProfileEditFragment {
+public final class ChangeUserName extends ChangeUserNameFragmentBase {
     public static final int UNUSED_STATE = 0;
     public FragmentUserNameBinding binding;
     public View loadingView;
-    public UserProfileService navigator;
+    public UserProfileService userProfileService;
 
     @Override
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
         FragmentUserNameBinding bind = FragmentUserNameBinding.bind(layoutInflater.inflate(R.layout.fragment_user_name, viewGroup, false));
         i.d(bind, "FragmentUserNameBinding.…flater, container, false)");
@@ -50,7 +50,7 @@ public final class ChangeUserName extends BaseProfileEditFragment {
             fragmentUserNameBinding.toolbar.setNavigationOnClickListener(ChangeUserName$NavigateBackClickListener.INSTANCE);
             FragmentUserNameBinding fragmentUserNameBinding2 = this.binding;
             if (fragmentUserNameBinding2 != null) {
-                TextView textView = fragmentUserNameBinding2.changeUserName;
+                TextView textView = fragmentUserNameBinding2.changeUserNameInput;
                 i.d(textView, "binding.changeUserName");
                 // The watcher holds this fragment and reads its binding on each edit, so it must
                 // not outlive the view.
@@ -72,11 +72,11 @@ public final class ChangeUserName extends BaseProfileEditFragment {
     }
 
     @Override
-    public void K0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.e(view, "view");
         FragmentUserNameBinding fragmentUserNameBinding = this.binding;
         if (fragmentUserNameBinding != null) {
-            EditText editText = fragmentUserNameBinding.changeUserName;
+            EditText editText = fragmentUserNameBinding.changeUserNameInput;
             i.d(editText, "binding.changeUserName");
             ViewAndDateUtilsKt.showKeyboard(editText);
             return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import l.i.b.e;
+import androidx.navigation.Navigation;
 
 import s.m.b.i;
 
@@ -17,8 +17,8 @@ public final class ChangeUserPhoto$NavigateBackClickListener implements View.OnC
     @Override
     public final void onClick(View view) {
         // Needs the view to be inside a navigation host or the lookup fails.
-        NavController controller = e.t(view);
+        NavController controller = Navigation.findNavController(view);
         i.b(controller, "Navigation.findNavController(this)");
-        controller.i();
+        controller.navigateUp();
     }
 }

@@ -18,48 +18,46 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.databinding.FragmentUserPhotoBinding;
 
-import java.io.UnsupportedEncodingException;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
-import m.g;
-
-import n.e.b.c.d.j_2;
-import n.e.d.a0.g0;
-import n.e.d.a0.h;
-import n.e.d.a0.h0.f;
-import n.e.d.c;
-import n.e.d.i.i;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import app.di.UserProfileService;
-import app.client.core.user.profile.BaseProfilePhotoFragment;
-import app.client.core.user.profile.PickImageClickListener;
-import app.client.core.user.profile.UploadFailureListener;
-import app.client.core.user.profile.UploadSuccessListener;
+import app.user.profile.ChangeUserPhotoFragmentBase;
+import app.user.profile.PickPhotoClickListener;
+import app.user.profile.ChangeUserPhotoFailureListener;
+import app.user.profile.ChangeUserPhotoUploadListener;
 
 /**
  * Fragment that shows the user's photo and uploads a newly picked image to Firebase Storage.
  */
-public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
+public final class ChangeUserPhoto extends ChangeUserPhotoFragmentBase {
     public static final int UNUSED_STATE = 0;
     public FragmentUserPhotoBinding binding;
     public View loadingView;
-    public UserProfileService navigator;
+    public UserProfileService userProfileService;
     /**
      * Read once when the fragment is built; null if nobody is signed in then, and it never updates
      * after a later sign-in.
      */
-    public final i user;
+    public final FirebaseUser user;
 
     public ChangeUserPhoto() {
         FirebaseAuth instance = FirebaseAuth.getInstance();
         s.m.b.i.d(instance, "FirebaseAuth.getInstance()");
-        this.user = instance.f;
+        this.user = instance.getCurrentUser();
     }
 
     /**
      * Removes the loading overlay and drops its reference so a later upload starts with a fresh
      * one.
      */
-    public static final void access$removeLoadingView(ChangeUserPhoto changeUserPhoto) {
+    public static final void removeLoadingView(ChangeUserPhoto changeUserPhoto) {
         FragmentUserPhotoBinding fragmentUserPhotoBinding = changeUserPhoto.binding;
         if (fragmentUserPhotoBinding != null) {
             fragmentUserPhotoBinding.rootView.removeView(changeUserPhoto.loadingView);
@@ -71,7 +69,7 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
     }
 
     @Override
-    public void m0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String str = null;
         if (resultCode == -1) {
             Uri data = intent != null ? intent.getData() : null;
@@ -82,7 +80,7 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
                 fragmentUserPhotoBinding.imageView.setImageURI(data);
                 // Throws on a success result with no data Uri, since the upload below needs one.
                 s.m.b.i.c(data);
-                this.loadingView = LayoutInflater.from(a0).inflate(R.layout.layout_loading, null);
+                this.loadingView = LayoutInflater.from(getContext()).inflate(R.layout.layout_loading, null);
                 FragmentUserPhotoBinding fragmentUserPhotoBinding2 = this.binding;
                 if (fragmentUserPhotoBinding2 != null) {
                     ViewGroup viewGroup = fragmentUserPhotoBinding2.rootView;
@@ -99,56 +97,22 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
                             // listener removes it.
                             fragmentUserPhotoBinding4.rootView.addView(this.loadingView, width, height);
                             // Default storage instance, bound to the bucket of the default Firebase app
-                            c firebaseApp = c.c();
-                            j_2.f(true, "You must call FirebaseApp.initialize() first.");
-                            j_2.f(true, "Null is not a valid value for the FirebaseApp.");
-                            firebaseApp.a();
-                            String bucket = firebaseApp.c_3.f;
-                            n.e.d.a0.b storage;
-                            if (bucket == null) {
-                                storage = n.e.d.a0.b.a(firebaseApp, null);
-                            } else {
-                                try {
-                                    firebaseApp.a();
-                                    storage = n.e.d.a0.b.a(firebaseApp, f.b("gs://" + firebaseApp.c_3.f));
-                                } catch (UnsupportedEncodingException exception) {
-                                    Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, exception);
-                                    throw new IllegalArgumentException("The storage Uri could not be parsed.");
-                                }
-                            }
+                            FirebaseStorage storage = FirebaseStorage.getInstance();
                             s.m.b.i.d(storage, "FirebaseStorage\n            .getInstance()");
-                            // Upload cannot go ahead without a bucket name, so this fails fast
-                            // instead of building a bad reference.
-                            if (TextUtils.isEmpty(storage.c)) {
-                                throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
-                            }
-                            Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
-                            j_2.q(rootUri, "uri must not be null");
-                            String bucketName = storage.c;
-                            // Passes when the bucket is empty or the root Uri authority matches it
-                            // ignoring case, which holds because the Uri was built from that same
-                            // name.
-                            j_2.f(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
-                                    "The supplied bucketname does not match the storage bucket of the current instance.");
-                            h folder = new h(rootUri, storage).g("profileImages");
-                            i currentUser = this.user;
+                            StorageReference folder = storage.getReference().child("profileImages");
+                            FirebaseUser currentUser = this.user;
                             s.m.b.i.c(currentUser);
                             // Each user has one object, "profileImages/<uid>.jpeg", so a new
                             // upload replaces the old photo.
-                            h imageRef = folder.g(currentUser.Y() + ".jpeg");
+                            StorageReference imageRef = folder.child(currentUser.getUid() + ".jpeg");
                             s.m.b.i.d(imageRef, "FirebaseStorage\n        …ild(user!!.uid + \".jpeg\")");
-                            j_2.f(true, "uri cannot be null");
-                            g0 uploadTask = new g0(imageRef, null, data, null);
-                            // Queues the task to run only if it could move to the queued state.
-                            if (uploadTask.E(2, false)) {
-                                uploadTask.H();
-                            }
-                            UploadSuccessListener uploadSuccessListener = new UploadSuccessListener<>(this, imageRef);
+                            UploadTask uploadTask = imageRef.putFile(data);
+                            ChangeUserPhotoUploadListener<UploadTask.TaskSnapshot> uploadSuccessListener = new ChangeUserPhotoUploadListener<>(this, imageRef);
                             // Success and failure listeners are added after the task starts; they
                             // must remove the loading overlay, as nothing else here does.
-                            uploadTask.b.a(null, null, uploadSuccessListener);
-                            UploadFailureListener uploadFailureListener = new UploadFailureListener(this);
-                            uploadTask.c_3.a(null, null, uploadFailureListener);
+                            uploadTask.addOnSuccessListener(uploadSuccessListener);
+                            ChangeUserPhotoFailureListener uploadFailureListener = new ChangeUserPhotoFailureListener(this);
+                            uploadTask.addOnFailureListener(uploadFailureListener);
                             return;
                         }
                         s.m.b.i.k("binding");
@@ -175,7 +139,7 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
                     str = "Unknown Error!";
                 }
                 // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.j(constraintLayout, str, -1).k();
+                Snackbar.make(constraintLayout, str, -1).show();
                 return;
             }
             s.m.b.i.k("binding");
@@ -183,7 +147,7 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
         }
         FragmentUserPhotoBinding fragmentUserPhotoBinding6 = this.binding;
         if (fragmentUserPhotoBinding6 != null) {
-            Snackbar.j(fragmentUserPhotoBinding6.rootView, "Task Cancelled", -1).k();
+            Snackbar.make(fragmentUserPhotoBinding6.rootView, "Task Cancelled", -1).show();
         } else {
             s.m.b.i.k("binding");
             throw null;
@@ -191,7 +155,7 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
     }
 
     @Override
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         s.m.b.i.e(layoutInflater, "inflater");
         FragmentUserPhotoBinding bind = FragmentUserPhotoBinding.bind(layoutInflater.inflate(R.layout.fragment_user_photo, viewGroup, false));
         s.m.b.i.d(bind, "FragmentUserPhotoBinding…flater, container, false)");
@@ -210,23 +174,23 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
             if (fragmentUserPhotoBinding2 != null) {
                 ImageView imageView = fragmentUserPhotoBinding2.imageView;
                 s.m.b.i.d(imageView, "binding.imageView");
-                i currentUser = this.user;
+                FirebaseUser currentUser = this.user;
                 // With no signed-in user the image request gets a null Uri.
-                Uri photoUri = currentUser != null ? currentUser.V() : null;
+                Uri photoUri = currentUser != null ? currentUser.getPhotoUrl() : null;
                 Context context = imageView.getContext();
                 s.m.b.i.d(context, "context");
-                g imageLoader = m.a.a(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Context context1 = imageView.getContext();
                 s.m.b.i.d(context1, "context");
-                m.t.h.a request = new m.t.h.a(context1);
-                request.c_3 = photoUri;
-                request.b(imageView);
-                imageLoader.a(request.a());
+                ImageRequest.Builder request = new ImageRequest.Builder(context1);
+                request.data(photoUri);
+                request.target(imageView);
+                imageLoader.enqueue(request.build());
                 FragmentUserPhotoBinding fragmentUserPhotoBinding3 = this.binding;
                 if (fragmentUserPhotoBinding3 != null) {
                     // Tapping upload opens the picker, whose result comes back through the result
                     // handler above.
-                    fragmentUserPhotoBinding3.uploadButton.setOnClickListener(new PickImageClickListener(this));
+                    fragmentUserPhotoBinding3.uploadButton.setOnClickListener(new PickPhotoClickListener(this));
                     FragmentUserPhotoBinding fragmentUserPhotoBinding4 = this.binding;
                     if (fragmentUserPhotoBinding4 != null) {
                         ConstraintLayout constraintLayout = fragmentUserPhotoBinding4.rootView;
@@ -249,7 +213,7 @@ public final class ChangeUserPhoto extends BaseProfilePhotoFragment {
     /**
      * Static accessor for helper listener classes; throws when the view is gone.
      */
-    public static final FragmentUserPhotoBinding access$getBinding(ChangeUserPhoto changeUserPhoto) {
+    public static final FragmentUserPhotoBinding getBinding(ChangeUserPhoto changeUserPhoto) {
         FragmentUserPhotoBinding fragmentUserPhotoBinding = changeUserPhoto.binding;
         if (fragmentUserPhotoBinding == null) {
             s.m.b.i.k("binding");

@@ -11,21 +11,21 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.databinding.FragmentUserProfileBinding;
 
-import l.i.b.e;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.client.core.user.profile.BaseUserProfileFragment;
-import app.client.core.user.profile.ProfileBackClickListener;
+import app.user.profile.UserProfileFragmentBase;
+import app.user.profile.NavigateUpClickListener;
 import app.user.profile.StateObserver;
-import app.client.core.user.profile.UserProfileObserver;
+import app.user.profile.UserProfileObserver;
 
-import s.c;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import s.m.b.i;
-import s.m.b.p_2;
 
 /**
  * Profile screen whose MotionLayout state is kept across view re-creation and saved state.
  */
-public final class UserProfileFragment extends BaseUserProfileFragment {
+public final class UserProfileFragment extends UserProfileFragmentBase {
     public static final int UNUSED_STATE = 0;
     public FragmentUserProfileBinding binding;
     /**
@@ -33,15 +33,15 @@ public final class UserProfileFragment extends BaseUserProfileFragment {
      * and rebuilt while on the back stack.
      */
     public Integer motionLayoutState;
-    public final c viewModelDelegate;
+    public final Lazy<UserProfileViewModel> viewModelDelegate;
 
     public UserProfileFragment() {
         UserProfileFragment$FragmentProvider userProfileFragment$FragmentProvider = new UserProfileFragment$FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, built on first use.
-        this.viewModelDelegate = e.r(this, p_2.a(UserProfileViewModel.class), new UserProfileFragment$ViewModelStoreProvider(userProfileFragment$FragmentProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), new UserProfileFragment$ViewModelStoreProvider(userProfileFragment$FragmentProvider), null);
     }
 
-    public static final FragmentUserProfileBinding access$getBinding(UserProfileFragment fragment) {
+    public static final FragmentUserProfileBinding getBinding(UserProfileFragment fragment) {
         FragmentUserProfileBinding fragmentUserProfileBinding = fragment.binding;
         if (fragmentUserProfileBinding == null) {
             i.k("binding");
@@ -68,20 +68,20 @@ public final class UserProfileFragment extends BaseUserProfileFragment {
             int intValue = num.intValue();
             FragmentUserProfileBinding fragmentUserProfileBinding = this.binding;
             if (fragmentUserProfileBinding != null) {
-                fragmentUserProfileBinding.profileLayout.D(intValue);
+                fragmentUserProfileBinding.motionLayout.transitionToState(intValue);
             }
         }
     }
 
     @Override
-    public void H0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         i.e(bundle, "outState");
         // Saving can happen when no view exists; then nothing is stored and the cached state is
         // not written either.
         if (this.binding != null) {
             FragmentUserProfileBinding fragmentUserProfileBinding = this.binding;
             if (fragmentUserProfileBinding != null) {
-                MotionLayout profileLayout = fragmentUserProfileBinding.profileLayout;
+                MotionLayout profileLayout = fragmentUserProfileBinding.motionLayout;
                 i.d(profileLayout, "binding.profileLayout");
                 bundle.putInt("motion_layout_state", profileLayout.getCurrentState());
                 return;
@@ -92,18 +92,18 @@ public final class UserProfileFragment extends BaseUserProfileFragment {
     }
 
     @Override
-    public void K0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.e(view, "view");
         // Applied again here because at the create call the binding did not exist yet and the
         // state could only be cached.
         restoreMotionState(bundle);
         FragmentUserProfileBinding fragmentUserProfileBinding = this.binding;
         if (fragmentUserProfileBinding != null) {
-            fragmentUserProfileBinding.backButton.setOnClickListener(ProfileBackClickListener.INSTANCE);
+            fragmentUserProfileBinding.backButton.setOnClickListener(NavigateUpClickListener.INSTANCE);
             // Observers are tied to the view lifecycle owner, so they stop when the view is
             // destroyed.
-            getViewModel().userProfile.f(g0(), new UserProfileObserver<>(this));
-            getViewModel().state.f(g0(), new StateObserver<>(this));
+            getViewModel().getUserProfile().observe(getViewLifecycleOwner(), new UserProfileObserver<>(this));
+            getViewModel().getDataViewState().observe(getViewLifecycleOwner(), new StateObserver<>(this));
             return;
         }
         i.k("binding");
@@ -111,14 +111,14 @@ public final class UserProfileFragment extends BaseUserProfileFragment {
     }
 
     @Override
-    public void r0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Caches any saved state before the base create runs; the view is not there yet.
         restoreMotionState(bundle);
-        super.r0(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
         FragmentUserProfileBinding bind = FragmentUserProfileBinding.bind(layoutInflater.inflate(R.layout.fragment_user_profile, viewGroup, false));
         i.d(bind, "FragmentUserProfileBindi…flater, container, false)");
@@ -141,11 +141,11 @@ public final class UserProfileFragment extends BaseUserProfileFragment {
     }
 
     @Override
-    public void w0() {
+    public void onDestroyView() {
         Number number;
         FragmentUserProfileBinding fragmentUserProfileBinding = this.binding;
         if (fragmentUserProfileBinding != null) {
-            MotionLayout profileLayout = fragmentUserProfileBinding.profileLayout;
+            MotionLayout profileLayout = fragmentUserProfileBinding.motionLayout;
             i.d(profileLayout, "binding.profileLayout");
             number = Integer.valueOf(profileLayout.getCurrentState());
         } else {
@@ -161,8 +161,8 @@ public final class UserProfileFragment extends BaseUserProfileFragment {
             // Clearing the adapter drops its hold on the recycler view so the old view can be
             // collected.
             viewPager.setAdapter(null);
-            // Marks the base view-destroyed call as made, since super is not called.
-            this.H = true;
+            // The base view-destroyed call comes after the adapter is cleared.
+            super.onDestroyView();
             return;
         }
         i.k("binding");

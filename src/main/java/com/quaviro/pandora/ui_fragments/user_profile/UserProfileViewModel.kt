@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.UserProfileService
 import anime.dao.PandoraContentDao
-import app.client.core.data.content.remote.PandoraContentApi
+import com.app.pandora.data.sources.remote.PandoraContentApi
 import app.user.profile.FavoriteListListener
 import app.user.profile.UserDataFetchCoroutine
 import app.anime.viewmodels.GenericTypes
@@ -39,8 +39,14 @@ class UserProfileViewModel(
     val animeCollection = MutableLiveData<List<CollectionAnime>>()
     val dataViewState = MutableLiveData<DataViewState>()
 
+    /** The profile under the name UserDataFetchCoroutine posts to. */
+    val liveData get() = userProfile
+
+    /** A status code for the favourites (7: the user has no favourites document); it becomes the screen's state. */
+    val errorState = MutableLiveData<Int>().also { codes -> codes.observeForever { dataViewState.value = DataViewState(it) } }
+
     init {
-        viewModelScope.launch(block = UserDataFetchCoroutine(this, null))
+        viewModelScope.launch { UserDataFetchCoroutine(this@UserProfileViewModel)() }
         // setValue is fine here since init runs on the thread that builds the ViewModel, unlike
         // the background posts in loadCollection.
         dataViewState.setValue(DataViewState(4))
@@ -53,6 +59,12 @@ class UserProfileViewModel(
     }
 
     val userCollections: MutableList<UserCollection> = mutableListOf()
+
+    /** The favourites list arrived: resolves it into the collection previews. */
+    fun userDataChanged() = loadCollection()
+
+    /** The retry action after an error: resolves the favourites again. */
+    fun onProfileAction() = loadCollection()
 
     fun loadCollection() {
         // With no collection entries there is nothing to resolve, so the view gets state 7 at once

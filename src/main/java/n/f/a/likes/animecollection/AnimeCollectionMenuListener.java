@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.databinding.FragmentCollectionBinding;
@@ -16,7 +17,7 @@ import s.m.b.i;
 /**
  * Toolbar menu handler. Only the search item is handled here; it opens the search screen.
  */
-public final class AnimeCollectionMenuListener implements Toolbar.f {
+public final class AnimeCollectionMenuListener implements Toolbar.OnMenuItemClickListener {
     public final AnimeCollectionFragment fragment;
 
     @Override
@@ -38,10 +39,10 @@ public final class AnimeCollectionMenuListener implements Toolbar.f {
         ConstraintLayout constraintLayout = binding.rootLayout;
         i.d(constraintLayout, "binding.root");
         i.f(constraintLayout, "$this$findNavController");
-        NavController controller = l.i.b.e.t(constraintLayout);
+        NavController controller = Navigation.findNavController(constraintLayout);
         i.b(controller, "Navigation.findNavController(this)");
         // Search opens with an empty bundle, so it starts without any arguments.
-        controller.g(R.id.show_search_fragment, new Bundle());
+        controller.navigate(R.id.show_search_fragment, new Bundle());
         return true;
     }
 

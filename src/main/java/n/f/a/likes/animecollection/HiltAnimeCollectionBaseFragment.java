@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.quaviro.pandora.ui_fragments.anime_collection.AnimeCollectionFragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the anime collection fragment. It wraps the context and injects fields exactly once, on
