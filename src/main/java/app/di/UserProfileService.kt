@@ -24,7 +24,8 @@ class UserProfileService constructor(
      * Profiles cached by userId for the life of this service. Nothing shown evicts entries, and
      * the map is not synchronized.
      */
-    private val userProfiles = mutableMapOf<String, UserProfile>()
+    @JvmField
+    val userProfiles = mutableMapOf<String, UserProfile>()
 
     /**
      * Gets all users store in the [userProfiles] map. If some users was not find call a service that returns profile data

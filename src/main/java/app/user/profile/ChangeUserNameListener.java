@@ -56,7 +56,7 @@ public final class ChangeUserNameListener<TResult> implements n.e.b.c.l.d<Void> 
       i.e(profile, "update");
       // The cache entry for this uid is replaced whole, so the photo URL is rewritten along with
       // the name.
-      ProfileCache.updateCachedProfile(userProfileService, uid2, profile);
+      userProfileService.userProfiles.put(uid2, profile);
       ImageButton changeButton = fragment.getBinding().changeButton;
       i.d(changeButton, "binding.changeButton");
       changeButton.setEnabled(true);

@@ -49,7 +49,7 @@ public final class ChangeUserPhotoProfileListener<TResult> implements n.e.b.c.l.
       i.d(uid2, "user.uid");
       i.e(uid2, "uid");
       i.e(profile, "update");
-      ProfileCache.updateCachedProfile(userProfileService, uid2, profile);
+      userProfileService.userProfiles.put(uid2, profile);
     }
   }
 
