@@ -3,6 +3,7 @@ package app.zenleren;
 import com.quaviro.pandora.ui_fragments.video_player.ZenleRenViewModel;
 
 import app.anime.viewmodels.CommentViewModelBase;
+import com.google.firebase.firestore.DocumentReference;
 
 // CommentFirebase sent listener
 public final
@@ -14,10 +15,10 @@ class CommentSavedListener<TResult> implements n.e.b.c.l.f {
   }
   @Override
   public void b(Object o) {
-    n.e.d.q.h hVar2 = (n.e.d.q.h) o;
+    DocumentReference hVar2 = (DocumentReference) o;
     CommentViewModelBase viewModelBase = this.model;
     s.m.b.i.d(hVar2, "it");
-    String id = hVar2.a_4.g.r();
+    String id = hVar2.getId();
     s.m.b.i.d(id, "it.id");
     // The true flag is passed along with the id of the comment just saved.
     viewModelBase.getAddedComment(id, true);

@@ -20,7 +20,7 @@ public final class ArgumentsProvider extends j_2 implements a {
 
    @Override // s.m.a.a
    public Object d() {
-      Bundle bundle = this.fragment.k;
+      Bundle bundle = this.fragment.getArguments();
       if (bundle != null) {
          return bundle;
       }

@@ -12,16 +12,15 @@ import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.databinding.FragmentReactionsBinding;
 
-import app.fragments.BaseFragment;
-import app.fragments.LikesModelBuilder;
+import n.f.a.likes.HiltLikeListBaseFragment;
 
-import l.i.b.e;
-import l.r.z;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import s.m.b.i;
-import s.m.b.p_2;
 
-public final class LikeListFragment extends BaseFragment {
+public final class LikeListFragment extends HiltLikeListBaseFragment {
 
    public static final int initialPage = 0;
    public FragmentReactionsBinding binding;
@@ -29,10 +28,10 @@ public final class LikeListFragment extends BaseFragment {
     * View model is scoped to this fragment's own store, so it lives as long as the fragment and
     * not the activity.
     */
-   public final s.c viewModel = e.r(this, p_2.a(LikeListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+   public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikeListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
    @Override // BaseFragment
-   public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
       i.e(layoutInflater, "inflater");
       FragmentReactionsBinding bind = FragmentReactionsBinding.bind(layoutInflater.inflate(R.layout.fragment_reactions, viewGroup, false));
       i.d(bind, "FragmentReactionsBinding\u2026flater, container, false)");
@@ -44,21 +43,7 @@ public final class LikeListFragment extends BaseFragment {
       if (fragmentReactionsBinding != null) {
          // Toolbar's back arrow pops this screen off the navigation stack.
          fragmentReactionsBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener.instance);
-         ((LikeListViewModel) this.viewModel.getValue()).viewState.f(g0(), new z() {
-            @Override
-            public void d(Object obj) {
-               DataViewState dataViewState = (DataViewState) obj;
-               FragmentReactionsBinding fragmentReactionsBinding = LikeListFragment.this.binding;
-               if (fragmentReactionsBinding != null) {
-                  // Every new state rebuilds the whole list from that state; the binding must
-                  // still be set or this throws.
-                  fragmentReactionsBinding.recyclerView.B0(new LikesModelBuilder(this, dataViewState));
-               } else {
-                  i.k("binding");
-                  throw null;
-               }
-            }
-         });
+         ((LikeListViewModel) this.viewModel.getValue()).getViewState().observe(getViewLifecycleOwner(), new LikeListFragment$ViewStateObserver(this));
          FragmentReactionsBinding fragmentReactionsBinding2 = this.binding;
          if (fragmentReactionsBinding2 != null) {
             ConstraintLayout constraintLayout = fragmentReactionsBinding2.rootView;
@@ -75,7 +60,7 @@ public final class LikeListFragment extends BaseFragment {
    }
 
    @Override
-   public void w0() {
+   public void onDestroyView() {
       FragmentReactionsBinding fragmentReactionsBinding = this.binding;
       if (fragmentReactionsBinding == null) {
          i.k("binding");
@@ -85,6 +70,6 @@ public final class LikeListFragment extends BaseFragment {
       i.d(epoxyRecyclerView, "binding.recyclerView");
       // Clearing the adapter on view teardown drops the references the list holds to its rows.
       epoxyRecyclerView.setAdapter(null);
-      this.H = true;
+      super.onDestroyView();
    }
 }

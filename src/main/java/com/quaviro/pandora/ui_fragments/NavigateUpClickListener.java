@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import l.i.b.e;
+import androidx.navigation.Navigation;
 
 import s.m.b.i;
 
@@ -20,8 +20,8 @@ public final class NavigateUpClickListener implements View.OnClickListener {
       i.f(view, "$this$findNavController");
       // Finds the navigation controller from the clicked view, so the view must sit inside a
       // navigation host.
-      NavController controller = e.t(view);
+      NavController controller = Navigation.findNavController(view);
       i.b(controller, "Navigation.findNavController(this)");
-      controller.i();
+      controller.navigateUp();
    }
 }

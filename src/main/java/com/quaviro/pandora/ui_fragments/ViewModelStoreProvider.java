@@ -1,7 +1,7 @@
 package com.quaviro.pandora.ui_fragments;
 
-import l.r.l0;
-import l.r.m0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import s.m.a.a;
 import s.m.b.i;
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends j_2 implements a {
    @Override // s.m.a.a
    public Object d() {
       // The provider's result must implement m0, or this cast fails.
-      l0 store = ((m0) this.provider.d()).K();
+      ViewModelStore store = ((ViewModelStoreOwner) this.provider.d()).getViewModelStore();
       i.b(store, "ownerProducer().viewModelStore");
       return store;
    }

@@ -22,7 +22,7 @@ import app.anime.viewmodels.CommentViewModelBase;
  * View model for the replies under one opened comment, read from the "replies" subcollection of
  * that comment's document.
  */
-public final class ReplyCommentsViewModel extends CommentViewModelBase {
+public final class ReplyCommentsViewModel extends CommentScreenViewModel {
    public final CollectionReference repliesReference;
    public final DocumentReference openedCommentReference;
    public final CommentRepository repliesRepository;
@@ -69,7 +69,7 @@ public final class ReplyCommentsViewModel extends CommentViewModelBase {
             this.loadComments();
          } else {
             // No replies to load yet
-            DataStateViewModel.updateState$default(this.repliesRepository, new DataViewState(10), false, false, false, 14, null);
+            DataStateViewModel.updateState(this.repliesRepository, new DataViewState(10), false, false, false, 14, null);
          }
 
       }
@@ -108,5 +108,10 @@ public final class ReplyCommentsViewModel extends CommentViewModelBase {
    @Override
    public void setOpenedComment(CommentBase comment) {
       this.openedComment = comment;
+   }
+
+   /** The comment the replies are written under. */
+   public CommentBase getParentComment() {
+      return this.openedComment;
    }
 }

@@ -1,5 +1,6 @@
 package com.quaviro.pandora.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class VideoPlayerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val serverRepository: ServerRepository
+    val serverRepository: ServerRepository
 ): ViewModel() {
 
 
@@ -19,9 +20,12 @@ class VideoPlayerViewModel(
      * Fails with IllegalStateException at construction if the navigation arguments carry no
      * "episode" entry.
      */
-    private val episode: WatchedEpisodeMap = checkNotNull(savedStateHandle["episode"])
+    val episode: WatchedEpisodeMap = checkNotNull(savedStateHandle["episode"])
 
     private val _selectedServer: MutableLiveData<EpisodeServer?> = MutableLiveData(null)
+
+    /** The server the player loads; the first of the ordered list until the user picks another. */
+    val selectedServer: LiveData<EpisodeServer?> get() = _selectedServer
 
     val isPlayerReady: MutableLiveData<Boolean> = MutableLiveData(true)
 
@@ -46,7 +50,7 @@ class VideoPlayerViewModel(
         //also need to update serverList accordingly
         val temporalList: List<EpisodeServer>? = serverRepository.serverList.value?.map {
             it.copy(
-                isSelected = it.server_id == selectedServer.server_id
+                selected = it.server_id == selectedServer.server_id
             )
         }
 
@@ -58,6 +62,14 @@ class VideoPlayerViewModel(
 
 
         _selectedServer.value = selectedServer
+    }
+
+    /** Asks for the episode's servers again (the retry on the server list's error row). */
+    fun retryLoad() {
+        viewModelScope.launch {
+            serverRepository.getEpisodeServer(episode.episodeId, 0)
+            serverRepository.serverList.value?.firstOrNull()?.let { selectServer(it) }
+        }
     }
 
 

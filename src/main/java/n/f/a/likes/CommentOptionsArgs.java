@@ -3,6 +3,8 @@ package n.f.a.likes;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.quaviro.pandora.data.models.ui.CommentBase;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import s.m.b.i;
 /**
  * Navigation arguments for the comment options screen; it holds one required comment.
  */
-public final class CommentOptionsArgs implements l.v.d {
+public final class CommentOptionsArgs implements NavArgs {
     public final CommentBase comment;
 
     public CommentOptionsArgs(CommentBase commentBase) {
@@ -41,8 +43,8 @@ public final class CommentOptionsArgs implements l.v.d {
                 throw new IllegalArgumentException("Argument \"comment\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(n.b.a.a.a.h(CommentBase.class, new StringBuilder(),
-                    " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(CommentBase.class.getName() +
+                    " must implement Parcelable or Serializable or must be an Enum.");
         }
         return new CommentOptionsArgs(commentBase);
     }
@@ -70,7 +72,7 @@ public final class CommentOptionsArgs implements l.v.d {
     }
 
     public String toString() {
-        StringBuilder builder = n.b.a.a.a.z("CommentOptionsArgs(comment=");
+        StringBuilder builder = new StringBuilder("CommentOptionsArgs(comment=");
         builder.append(this.comment);
         builder.append(")");
         return builder.toString();

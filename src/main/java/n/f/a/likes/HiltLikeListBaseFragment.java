@@ -12,6 +12,10 @@ import com.quaviro.pandora.ui_fragments.LikeListFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for the like list fragment. It wraps the fragment's context and runs field injection once,
  * on the first attach.

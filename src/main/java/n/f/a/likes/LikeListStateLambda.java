@@ -15,9 +15,9 @@ import com.quaviro.pandora.ui_fragments.LikeListViewModel;
 
 import java.util.List;
 
-import n.a.a.q_2;
+import com.airbnb.epoxy.EpoxyController;
 
-import s.h;
+import kotlin.Unit;
 import s.m.a.l_2;
 import s.m.b.i;
 import s.m.b.j_2;
@@ -33,57 +33,50 @@ public final class LikeListStateLambda extends j_2 implements l_2 {
     @Override
     public Object B(Object obj) {
         UserLikeModel userLikeModel;
-        q_2 profileFragmentOwner = (q_2) obj;
+        EpoxyController profileFragmentOwner = (EpoxyController) obj;
         i.e(profileFragmentOwner, "$receiver");
         int status = this.viewState.getStatus();
         // Statuses other than 4, 5 and 6 add no models, leaving the list empty.
         if (status == 4) {
             LoadingModel loadingModel = new LoadingModel();
             // A fixed id keeps the loading row identifiable across rebuilds.
-            loadingModel.m("keep_scroll_pos");
-            profileFragmentOwner.addInternal(loadingModel);
+            loadingModel.id("keep_scroll_pos");
+            loadingModel.addTo(profileFragmentOwner);
         } else if (status != 5) {
             if (status == 6) {
                 // Rows come from the view model's current profile list rather than from the view
                 // state, and a null list adds nothing.
-                Iterable<UserProfile> iterable = (List)((LikeListViewModel) this.fragmentHolder.this$0.viewModel.getValue()).profiles.d();
+                Iterable<UserProfile> iterable = (List)((LikeListViewModel) this.fragmentHolder.this$0.viewModel.getValue()).getProfiles().getValue();
                 if (iterable != null) {
                     for (UserProfile userProfile : iterable) {
                         userLikeModel = new UserLikeModel();
                         // Each profile row is keyed by its user id.
-                        userLikeModel.m(userProfile.getUserId());
-                        userLikeModel.q();
-                        userLikeModel.profile = userProfile;
+                        userLikeModel.id(userProfile.getUserId());
+                        userLikeModel.user = userProfile;
                         UserProfileClickListener userProfileClickListener = new UserProfileClickListener(userProfile, this, profileFragmentOwner);
-                        userLikeModel.q();
-                        userLikeModel.clickListener = userProfileClickListener;
-                        profileFragmentOwner.addInternal(userLikeModel);
+                        userLikeModel.clicklistener = userProfileClickListener;
+                        userLikeModel.addTo(profileFragmentOwner);
                     }
                 }
             }
         } else {
             AppNoticeModel noticeModel = new AppNoticeModel();
-            noticeModel.m("message");
+            noticeModel.id("message");
             // The error notice carries a message, a failure image and a retry action that reloads
             // the first chunk.
-            String message = this.fragmentHolder.this$0.e0(R.string.pandora_unreachable_error);
-            noticeModel.q();
-            noticeModel.message = message;
-            Context context = this.fragmentHolder.this$0.Q0();
-            Object lock = l.i.c.a.a_4;
+            String message = this.fragmentHolder.this$0.getString(R.string.pandora_unreachable_error);
+            noticeModel.messageTitle = message;
+            Context context = this.fragmentHolder.this$0.requireContext();
             Drawable drawable = context.getDrawable(R.mipmap.failure);
-            noticeModel.q();
-            noticeModel.image = drawable;
-            String retryText = this.fragmentHolder.this$0.e0(R.string.retry_action);
-            noticeModel.q();
-            noticeModel.actionText = retryText;
+            noticeModel.messageImage = drawable;
+            String retryText = this.fragmentHolder.this$0.getString(R.string.retry_action);
+            noticeModel.action = retryText;
             RetryClickListener retryClickListener = new RetryClickListener(this);
-            noticeModel.q();
-            noticeModel.actionClickListener = retryClickListener;
-            profileFragmentOwner.addInternal(noticeModel);
+            noticeModel.clickListener = retryClickListener;
+            noticeModel.addTo(profileFragmentOwner);
         }
         // The return value carries nothing; the models reach the receiver as a side effect.
-        return h.a;
+        return Unit.INSTANCE;
 
     }
 

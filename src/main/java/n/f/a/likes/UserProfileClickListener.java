@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.social.UserProfile;
@@ -13,7 +14,7 @@ import com.quaviro.pandora.ui_fragments.LikeListFragment;
 
 import java.util.Objects;
 
-import n.a.a.q_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import s.m.b.i;
 
@@ -43,16 +44,16 @@ public final class UserProfileClickListener implements View.OnClickListener {
         ConstraintLayout constraintLayout = binding.rootView;
         i.d(constraintLayout, "binding.root");
         i.f(constraintLayout, "$this$findNavController");
-        NavController controller = l.i.b.e.t(constraintLayout);
+        NavController controller = Navigation.findNavController(constraintLayout);
         i.b(controller, "Navigation.findNavController(this)");
         // The id is passed under the key "userId", and the profile screen's argument must use the
         // same name.
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
-        controller.g(R.id.action_global_userProfileFragment, bundle);
+        controller.navigate(R.id.action_global_userProfileFragment, bundle);
     }
 
-    public UserProfileClickListener(UserProfile userProfile, LikeListStateLambda state, q_2 owner) {
+    public UserProfileClickListener(UserProfile userProfile, LikeListStateLambda state, EpoxyController owner) {
         this.userProfile = userProfile;
         this.state = state;
     }

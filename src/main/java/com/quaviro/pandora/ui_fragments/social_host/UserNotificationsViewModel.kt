@@ -4,9 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.UserProfileService
-import app.common.core.base.formatTimestamp
+import app.base.formatTimestamp
 import app.auth.state.AuthStateLiveData
 import app.comments.CommentType
+import app.user.notifications.InteractedCommentsCoroutine
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentSnapshot
@@ -27,7 +29,7 @@ class UserNotificationsViewModel(
 
     private var currentUser: FirebaseUser? = null
 
-    private var documents: List<DocumentSnapshot> = mutableListOf()
+    var documents: List<DocumentSnapshot> = mutableListOf()
 
     val notifications = MutableLiveData<List<ReviewNotification>>()
     val viewState = MutableLiveData<DataViewState>()
@@ -44,7 +46,7 @@ class UserNotificationsViewModel(
         }
     }
 
-    private fun loadNotifications() {
+    fun loadNotifications() {
         val now = Timestamp.now().seconds
         // Cut-off for the last interaction of the listed comments
         val startDate = now - 60480000000L
@@ -52,23 +54,14 @@ class UserNotificationsViewModel(
         viewState.postValue(DataViewState(4))
         // At most the 5 most recently active comments of this user are fetched, and comments with
         // no likes from others are dropped afterwards, so fewer than 5 notifications can appear.
-        val query = firestoreDB.collection("comments")
+        val query = firestoreDB.collectionGroup("comments")
             .whereNotEqualTo("lastInteractionTimestamp", null)
             .whereGreaterThan("lastInteractionTimestamp", startDateTimestamp)
             .whereEqualTo("userId", currentUser!!.uid)
             .orderBy("lastInteractionTimestamp", Query.Direction.DESCENDING)
             .limit(5)
             .get()
-            .addOnSuccessListener { querySnapshot ->
-                if (querySnapshot.documents.isNotEmpty()) {
-                    // Mapping suspends for each profile lookup, so it runs in a coroutine tied to
-                    // this ViewModel rather than inside the Firestore callback.
-                    viewModelScope.launch { mapAnimeReviewsToNotifications(querySnapshot) }
-                } else {
-                    viewState.postValue(DataViewState(7))
-                }
-
-            }
+            .addOnSuccessListener(InteractedCommentsListener(this))
             .addOnFailureListener {
                 viewState.postValue(DataViewState(5))
             }
@@ -119,7 +112,7 @@ class UserNotificationsViewModel(
          return ReviewNotification(0, animeId, replyCount, userProfile, timeStamp, reviewText, likeList, documentIndex)
     }
 
-    private suspend fun DocumentSnapshot.toComment(): CommentBase {
+    suspend fun DocumentSnapshot.toComment(): CommentBase {
         val comment = this
 
         // The comment text is required; a document without it is treated as not being a comment at
@@ -134,25 +127,44 @@ class UserNotificationsViewModel(
         val likeList_ = (comment["likeList"] as List<String>?)?.toHashSet()
 
 
-        return CommentBase(type = CommentType.COMMENT,
-            animeTitleId = comment.get("animeId", String::class.java)!!,
-            commentId = comment.id,
-            timeStamp = comment.getTimestamp("timestamp")?.let { formatTimestamp(it) } ?: formatTimestamp(Timestamp.now()),
+        return CommentBase(commentType = CommentType.COMMENT,
+            animeId = comment.get("animeId", String::class.java)!!,
+            documentId = comment.id,
+            timestamp = comment.getTimestamp("timestamp")?.let { formatTimestamp(it) } ?: formatTimestamp(Timestamp.now()),
 
             userProfile = comment["userId", String::class.java]?.let { uid ->
                 socialService.getUser(uid)
             },
-            commentText = comment["comment", String::class.java],
-            commentFileImage = comment["commentImage", String::class.java],
+            comment = comment["comment", String::class.java],
+            commentImage = comment["commentImage", String::class.java],
             likeCount = comment.getLong("likeCount"),
             likeList = comment["likeList"] as List<String>?,
-            isLiked = likeList_?.contains(currentUser!!.uid),
+            isUserLike = likeList_?.contains(currentUser!!.uid),
             wasEdited = comment.get("wasEdited", Boolean::class.java),
-            ratingAverage =comment.getDouble("rating"),
+            rating =comment.getDouble("rating"),
             replyCount =  comment.getLong("replyCount"),
-            currentUser = UserProfile(currentUser!!.uid,currentUser!!.displayName.toString(),currentUser!!.photoUrl.toString()),
-            episodeInReviewId = comment.get("episodeId", String::class.java)
+            replyAt = UserProfile(currentUser!!.uid,currentUser!!.displayName.toString(),currentUser!!.photoUrl.toString()),
+            episodeId = comment.get("episodeId", String::class.java)
         )
     }
 
+
+    /**
+     * The comments query's success listener: maps the liked comments to notifications, or shows
+     * the empty state when the user has none.
+     */
+    class InteractedCommentsListener(val viewModel: UserNotificationsViewModel) : OnSuccessListener<QuerySnapshot> {
+        override fun onSuccess(querySnapshot: QuerySnapshot) {
+            with(viewModel) {
+                if (querySnapshot.documents.isNotEmpty()) {
+                    // Mapping suspends for each profile lookup, so it runs in a coroutine tied to
+                    // this ViewModel rather than inside the Firestore callback.
+                    viewModelScope.launch { InteractedCommentsCoroutine(this@InteractedCommentsListener, querySnapshot)() }
+                } else {
+                    viewState.postValue(DataViewState(7))
+                }
+
+            }
+        }
+    }
 }

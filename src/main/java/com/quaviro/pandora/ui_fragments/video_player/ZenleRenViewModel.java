@@ -14,12 +14,13 @@ import app.di.UserProfileService;
 import app.comments.CommentRepository;
 import app.comments.CommentType;
 import app.anime.viewmodels.CommentViewModelBase;
+import com.quaviro.pandora.viewmodels.CommentScreenViewModel;
 
 /**
  * View model for the comments of the current episode; its Firestore path is fixed at construction
  * from the global anime and episode settings.
  */
-public final class ZenleRenViewModel extends CommentViewModelBase {
+public final class ZenleRenViewModel extends CommentScreenViewModel {
    public final CollectionReference commentsRef;
    public final CommentRepository commentsRepository;
    public final MutableLiveData<List<CommentBase>> comments;
