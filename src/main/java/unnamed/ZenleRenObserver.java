@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.ui_fragments.video_player.ZenleRenFragment;
 import com.quaviro.pandora.views.controllers.ZenleRenController;
@@ -21,10 +22,10 @@ public final class ZenleRenObserver<T> implements z {
             DataViewState newState2 = (DataViewState) newState;
             ((ZenleRenFragment) this.target).getServersController().setServerLoadingState(newState2);
             ZenleRenController commentsController = ((ZenleRenFragment) this.target).getCommentsController();
-            n.e.d.i.i currentUser = ((ZenleRenFragment) this.target).getCommentsViewModel().getCurrentUser();
+            FirebaseUser currentUser = ((ZenleRenFragment) this.target).getCommentsViewModel().getCurrentUser();
             // With no current user, String.valueOf turns the null into the text "null", so the
             // controller never receives a null.
-            commentsController.setCurrentUser(String.valueOf(currentUser != null ? currentUser.V() : null));
+            commentsController.setCurrentUser(String.valueOf(currentUser != null ? currentUser.getPhotoUrl() : null));
         } else if (i != 1) {
             // Any variant other than 0 or 1 throws NullPointerException here.
             throw null;

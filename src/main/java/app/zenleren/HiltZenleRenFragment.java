@@ -12,6 +12,10 @@ import com.quaviro.pandora.ui_fragments.video_player.ZenleRenFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Hilt base for ZenleRenFragment: creates its component and performs injection when
  * attached.

@@ -28,7 +28,7 @@ class ReplyTextWatcher implements TextWatcher {
         s.m.b.i.k("binding");
         throw null;
       }
-      ImageButton imageButton = fragmentZenleRenBinding.sendReply;
+      ImageButton imageButton = fragmentZenleRenBinding.sendButton;
       s.m.b.i.d(imageButton, "binding.sendReply");
       // Visibility 8 is GONE; 0 below is VISIBLE.
       imageButton.setVisibility(8);
@@ -39,7 +39,7 @@ class ReplyTextWatcher implements TextWatcher {
         s.m.b.i.k("binding");
         throw null;
       }
-      ImageButton imageButton2 = fragmentZenleRenBinding2.sendReply;
+      ImageButton imageButton2 = fragmentZenleRenBinding2.sendButton;
       s.m.b.i.d(imageButton2, "binding.sendReply");
       imageButton2.setVisibility(0);
       // adUnitId holds the reply text that SendCommentClickListener sends.

@@ -34,7 +34,7 @@ class SelectedCommentObserver<T> implements z {
       Objects.requireNonNull(this.fragment.analyticsLogger);
       // Setting null ensures one update is applied once; the null then arriving here is skipped by
       // the check above.
-      CommentLiveDataHolder.selectedComment.l(null);
+      CommentLiveDataHolder.selectedComment.setValue(null);
     }
   }
 }

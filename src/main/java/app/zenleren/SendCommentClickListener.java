@@ -11,9 +11,13 @@ import com.quaviro.pandora.ui_fragments.video_player.ZenleRenViewModel;
 
 import java.util.Objects;
 
-import n.e.b.c.l.h0;
-import n.e.d.q.b0;
-import n.e.d.q.n0.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+
+import java.util.Collections;
 
 /**
  * Sends the typed reply as a new comment, then clears the reply form.
@@ -32,7 +36,7 @@ class SendCommentClickListener implements View.OnClickListener {
     String str = zenleRenFragment.adUnitId;
     // Empty or null text does nothing at all, not even the form reset.
     if (!((str == null || str.length() == 0) ? true : false)) {
-      Log.d(zenleRenFragment.tag, "SENDING MESSAGE");
+      Log.d(zenleRenFragment.getTAG(), "SENDING MESSAGE");
       ZenleRenViewModel viewModel =
               this.fragment.getCommentsViewModel();
       String str2 = this.fragment.adUnitId;
@@ -40,7 +44,7 @@ class SendCommentClickListener implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         s.m.b.i.e(str2, "comment");
         if (!((str2.length() == 0) ? true : false)) {
-          n.e.d.i.i currentUser =
+          FirebaseUser currentUser =
                   viewModel.getCurrentUser();
           // With no signed-in user nothing is sent, but the form is still reset below.
           if (currentUser != null) {
@@ -51,19 +55,15 @@ class SendCommentClickListener implements View.OnClickListener {
               // this throws.
               throw new IllegalStateException("Global EpisodeId is null, did you forget to set it?");
             }
-            CommentFirebase commentFirebase = new CommentFirebase(null, null, formatAnimeId, str3, currentUser.Y(), String.valueOf(currentUser.R()), String.valueOf(currentUser.V()), null, str2, null, 0, 0L, null, s.i.i.g, 4099, null);
-            n.e.d.q.c cVar =
+            CommentFirebase commentFirebase = new CommentFirebase(null, null, formatAnimeId, str3, currentUser.getUid(), String.valueOf(currentUser.getDisplayName()), String.valueOf(currentUser.getPhotoUrl()), null, str2, null, 0, 0L, null, Collections.emptyList());
+            CollectionReference cVar =
                     viewModel.commentsRef;
             Objects.requireNonNull(cVar);
-            n.e.b.d.a.O(commentFirebase, "Provided data must not be null.");
-            n.e.d.q.h k = cVar.k();
             // Writes the comment to a new document under commentsRef; the listener then loads it
             // back by its generated id.
-            n.e.b.c.l.h task = k.d(commentFirebase, b0.c).j(m_2.b, new n.e.d.q.b(k));
+            Task<DocumentReference> task = cVar.add(commentFirebase);
             CommentSavedListener commentSavedListener = new CommentSavedListener(viewModel);
-            h0 h0Var = (h0) task;
-            h0Var.getClass();
-            h0Var.h(n.e.b.c.l.j_2.a, commentSavedListener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, commentSavedListener);
           }
         }
         // Runs whether or not the comment was sent, as long as the text was non-null.

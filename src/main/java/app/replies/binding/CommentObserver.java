@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import l.r.z;
 
-import n.e.d.i.i;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.anime.viewmodels.CommentLiveDataHolder;
 
@@ -29,11 +29,11 @@ public final class CommentObserver<T> implements z {
         if (commentBase != null) {
             Objects.requireNonNull(this.fragment.navEvents);
             s.m.b.i.e(commentBase, "comment");
-            CommentLiveDataHolder.selectedComment.l(commentBase);
+            CommentLiveDataHolder.selectedComment.setValue(commentBase);
             RepliesController controller = ReplyCommentsFragment.getRepliesController(this.fragment);
-            i user = this.fragment.getViewModel().getUser();
+            FirebaseUser user = this.fragment.getViewModel().getUser();
             // With no user this passes the text "null", not a null reference.
-            controller.setCurrentUser(String.valueOf(user != null ? user.V() : null));
+            controller.setCurrentUser(String.valueOf(user != null ? user.getPhotoUrl() : null));
             ReplyCommentsFragment.getRepliesController(this.fragment).setMainComment(commentBase);
         }
     }

@@ -2,6 +2,7 @@ package app.replies.binding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment;
 
@@ -26,18 +27,18 @@ public final class DocumentIdObserver<T> implements z {
             return;
         }
         // Same document as the one shown: leave the replies screen
-        if (s.m.b.i.a(str, this.fragment.getViewModel().document.getDocumentId())) {
+        if (s.m.b.i.a(str, this.fragment.getViewModel().openedComment.getDocumentId())) {
             ConstraintLayout constraintLayout = ReplyCommentsFragment.getBinding(this.fragment).rootLayout;
             s.m.b.i.d(constraintLayout, "binding.root");
             s.m.b.i.f(constraintLayout, "$this$findNavController");
-            NavController controller = l.i.b.e.t(constraintLayout);
+            NavController controller = Navigation.findNavController(constraintLayout);
             s.m.b.i.b(controller, "Navigation.findNavController(this)");
-            controller.i();
+            controller.navigateUp();
             return;
         }
-        this.fragment.getViewModel().loadDocument(str);
+        this.fragment.getViewModel().removeComment(str);
         // The 50 ms delay lets the freshly loaded data arrive before the list is rebuilt.
         ReplyCommentsFragment.getRepliesController(this.fragment).requestDelayedModelBuild(50);
-        this.fragment.navEvents.trigger();
+        this.fragment.navEvents.clearToast();
     }
 }

@@ -3,6 +3,7 @@ package app.replies.binding;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Stateless shared instance that pops the back stack of the clicked view's nav controller.
@@ -14,8 +15,8 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         s.m.b.i.d(view, "it");
         s.m.b.i.f(view, "$this$findNavController");
-        NavController controller = l.i.b.e.t(view);
+        NavController controller = Navigation.findNavController(view);
         s.m.b.i.b(controller, "Navigation.findNavController(this)");
-        controller.i();
+        controller.navigateUp();
     }
 }

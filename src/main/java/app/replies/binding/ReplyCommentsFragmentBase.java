@@ -12,7 +12,9 @@ import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base of ReplyCommentsFragment: wraps the context and injects the fragment on attach. */
 public abstract class ReplyCommentsFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {

@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.quaviro.pandora.R
 import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment
+import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment.Companion.resetReplyUi
 import com.quaviro.pandora.viewmodels.addReply
 
 /** Shows the send button while a reply is typed and sends the reply when it is clicked */

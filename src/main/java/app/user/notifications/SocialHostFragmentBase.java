@@ -12,6 +12,10 @@ import app.base.LoginFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for SocialHostFragment: wraps the fragment context and injects dependencies through the
  * component from generatedComponent() on first attach.
@@ -81,7 +85,7 @@ public abstract class SocialHostFragmentBase extends LoginFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Need to get the layout inflater and modify it with the Hilt wrapped context.
-    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

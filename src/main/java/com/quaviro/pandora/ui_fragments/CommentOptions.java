@@ -19,23 +19,24 @@ import com.quaviro.pandora.data.models.social.UserProfile;
 import com.quaviro.pandora.databinding.FragmentCommentOptionsBinding;
 
 import app.anime.viewmodels.CommentLiveDataHolder;
-import app.fragments.CommentOptionClickListener;
-import app.fragments.CommentOptionsArgs;
+import n.f.a.likes.CommentOptionsClickListener;
+import n.f.a.likes.CommentOptionsArgs;
 import app.ui.epoxy.OptionModel;
 
 import java.util.List;
 import java.util.Objects;
 
-import l.v.e;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.Navigation;
 
-import n.a.a.q_2;
-import n.e.d.i.i;
+import com.airbnb.epoxy.EpoxyController;
+import com.google.firebase.auth.FirebaseUser;
 
-import s.h;
-import s.i.f;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import s.m.a.l_2;
 import s.m.b.j_2;
-import s.m.b.p_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class CommentOptions extends Fragment {
 
@@ -54,7 +55,7 @@ public final class CommentOptions extends Fragment {
    /**
     * Order here sets the display order of the rows.
     */
-   public final List<Option> optionItems = f.q(new Option[]{deleteOption, reportOption});
+   public final List<Option> optionItems = CollectionsKt.listOf(new Option[]{deleteOption, reportOption});
 
 
    public final CommentLiveDataHolder commentRepository = CommentLiveDataHolder.INSTANCE;
@@ -64,9 +65,9 @@ public final class CommentOptions extends Fragment {
     * Arguments are read lazily from the fragment's bundle, which fails if the fragment has no
     * arguments.
     */
-   public final e viewModel = new e(p_2.a(CommentOptionsArgs.class), new ArgumentsProvider(this));
+   public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CommentOptionsArgs.class), new ArgumentsProvider(this));
 
-   public final i currentUser = FirebaseAuth.getInstance().f;
+   public final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
    /**
     * Click on an option row posts the comment's document ID to the shared holder, then closes this
@@ -80,7 +81,7 @@ public final class CommentOptions extends Fragment {
          String documentId = ((CommentOptionsArgs) commentOptions.viewModel.getValue()).comment.getDocumentId();
          Objects.requireNonNull(commentLiveDataHolder);
          s.m.b.i.e(documentId, "documentId");
-         CommentLiveDataHolder.toastMessage.l(documentId);
+         CommentLiveDataHolder.toastMessage.setValue(documentId);
          CommentOptions.navigateUp(CommentOptions.this);
       }
    };
@@ -95,9 +96,9 @@ public final class CommentOptions extends Fragment {
          ConstraintLayout constraintLayout = fragmentCommentOptionsBinding.rootLayout;
          s.m.b.i.d(constraintLayout, "binding.root");
          s.m.b.i.f(constraintLayout, "$this$findNavController");
-         NavController controller = l.i.b.e.t(constraintLayout);
+         NavController controller = Navigation.findNavController(constraintLayout);
          s.m.b.i.b(controller, "Navigation.findNavController(this)");
-         controller.i();
+         controller.navigateUp();
          return;
       }
       s.m.b.i.k("binding");
@@ -105,7 +106,7 @@ public final class CommentOptions extends Fragment {
    }
 
    @Override
-   public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
       s.m.b.i.e(layoutInflater, "inflater");
       FragmentCommentOptionsBinding bind = FragmentCommentOptionsBinding.bind(layoutInflater.inflate(R.layout.fragment_comment_options, viewGroup, false));
       s.m.b.i.d(bind, "FragmentCommentOptionsBi\u2026flater, container, false)");
@@ -136,49 +137,44 @@ public final class CommentOptions extends Fragment {
 
                @Override
                public Object B(Object o) {
-                  q_2 controller = (q_2) o;
+                  EpoxyController controller = (EpoxyController) o;
                   s.m.b.i.e(controller, "$receiver");
                   for (Option option : CommentOptions.this.optionItems) {
                      CommentOptions commentOptions = CommentOptions.this;
                      UserProfile userProfile = ((CommentOptionsArgs) commentOptions.viewModel.getValue()).comment.getUserProfile();
                      OptionModel optionModel = null;
                      String authorId = userProfile != null ? userProfile.getUserId() : null;
-                     i user = commentOptions.currentUser;
+                     FirebaseUser user = commentOptions.currentUser;
                      // Two null IDs compare equal here, so a comment with no profile viewed with
                      // no signed-in user counts as own.
-                     boolean isOwnComment = s.m.b.i.a(authorId, user != null ? user.Y() : null);
+                     boolean isOwnComment = s.m.b.i.a(authorId, user != null ? user.getUid() : null);
                      // Keeps an option unless it is report on an own comment or delete on someone
                      // else's; other IDs always pass.
                      if ((!isOwnComment || option.getOptionId() != CommentOptions.reportOption.getOptionId())
                            && (isOwnComment || option.getOptionId() != CommentOptions.deleteOption.getOptionId())) {
                         optionModel = new OptionModel();
-                        optionModel.n(option.getOptionTitleDir());
+                        optionModel.id(option.getOptionTitleDir());
                         // Q0() needs the fragment attached to a context, so this only works while
                         // the view is being built.
-                        String string = commentOptions.Q0().getString(option.getOptionTitleDir());
-                        optionModel.q();
-                        optionModel.title = string;
-                        Context context = commentOptions.Q0();
+                        String string = commentOptions.requireContext().getString(option.getOptionTitleDir());
+                        optionModel.optionTitle = string;
+                        Context context = commentOptions.requireContext();
                         int optionDrawableDir = option.getOptionDrawableDir();
-                        // static read of the helper class before loading the drawable
-                        Object ignored = l.i.c.a.a_4;
                         Drawable drawable = context.getDrawable(optionDrawableDir);
-                        optionModel.q();
-                        optionModel.icon = drawable;
-                        CommentOptionClickListener optionClickListener = new CommentOptionClickListener(commentOptions, option);
-                        optionModel.q();
+                        optionModel.optionDrawable = drawable;
+                        CommentOptionsClickListener optionClickListener = new CommentOptionsClickListener(commentOptions, option);
                         optionModel.clickListener = optionClickListener;
                      }
                      if (optionModel != null) {
                         // Only options that passed the filter become rows; skipped ones leave
                         // optionModel null.
-                        controller.addInternal(optionModel);
+                        optionModel.addTo(controller);
                      }
                   }
-                  return h.a;
+                  return Unit.INSTANCE;
                }
             }
-            fragmentCommentOptionsBinding2.recyclerView.B0(new OptionsBuilder());
+            fragmentCommentOptionsBinding2.recyclerView.withModels(new OptionsBuilder());
             FragmentCommentOptionsBinding fragmentCommentOptionsBinding3 = this.binding;
             if (fragmentCommentOptionsBinding3 != null) {
                ConstraintLayout constraintLayout = fragmentCommentOptionsBinding3.rootLayout;
@@ -196,7 +192,7 @@ public final class CommentOptions extends Fragment {
    }
 
    @Override
-   public void w0() {
+   public void onDestroyView() {
       FragmentCommentOptionsBinding fragmentCommentOptionsBinding = this.binding;
       if (fragmentCommentOptionsBinding == null) {
          s.m.b.i.k("binding");
@@ -207,6 +203,6 @@ public final class CommentOptions extends Fragment {
       // Detaches the adapter so the list does not keep the destroyed view alive.
       epoxyRecyclerView.setAdapter(null);
       // Marks that the superclass hook ran.
-      this.H = true;
+      super.onDestroyView();
    }
 }

@@ -13,7 +13,7 @@ import com.quaviro.pandora.ui_fragments.CommentOptions;
 
 import java.util.Objects;
 
-import n.e.b.d.z.o_2;
+import androidx.core.content.ContextCompat;
 
 import s.m.b.i;
 
@@ -42,30 +42,19 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                 throw null;
             }
             View rootLayout = binding.rootLayout;
-            int[] values = Snackbar.t;
-            Snackbar snackbar = Snackbar.j(rootLayout, rootLayout.getResources().getText(R.string.delete_comment_action), 0);
+            Snackbar snackbar = Snackbar.make(rootLayout, rootLayout.getResources().getText(R.string.delete_comment_action), 0);
             i.d(snackbar, "Snackbar.make(binding.ro…on, Snackbar.LENGTH_LONG)");
             View.OnClickListener clickListener = commentOptions.clickListener;
-            CharSequence text = snackbar.b_4.getText(R.string.accept_action);
-            TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            CharSequence text = snackbar.getContext().getText(R.string.accept_action);
             // With no action text or no listener, the action button is hidden and unbound, so the
             // snackbar shows only the prompt.
-            if (TextUtils.isEmpty(text) || clickListener == null) {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-                snackbar.s = false;
-            } else {
-                snackbar.s = true;
-                actionView.setVisibility(0);
-                actionView.setText(text);
-                actionView.setOnClickListener(new o_2(snackbar, clickListener));
-            }
+            snackbar.setAction(text, clickListener);
             // The action text is recoloured to the accent colour only after the action has been
             // set up.
-            int color = l.i.c.a.b(commentOptions.Q0(), R.color.colorAccent);
+            int color = ContextCompat.getColor(commentOptions.requireContext(), R.color.colorAccent);
 
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-            snackbar.k();
+            snackbar.setActionTextColor(color);
+            snackbar.show();
             return;
         }
         // Any id other than delete or report falls through and does nothing.
@@ -75,7 +64,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                 i.k("binding");
                 throw null;
             }
-            Snackbar.j(binding.rootLayout, commentOptions.e0(R.string.functionality_unimplemented), 0).k();
+            Snackbar.make(binding.rootLayout, commentOptions.getString(R.string.functionality_unimplemented), 0).show();
         }
     }
 

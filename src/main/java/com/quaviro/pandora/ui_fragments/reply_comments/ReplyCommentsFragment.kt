@@ -16,6 +16,7 @@ import app.replies.binding.ReplyTextWatcher
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.quaviro.pandora.R
+import com.quaviro.pandora.data.models.generic.DataViewState
 import com.quaviro.pandora.data.models.social.UserProfile
 import com.quaviro.pandora.data.models.ui.CommentBase
 import com.quaviro.pandora.databinding.FragmentCommentRepliesBinding
@@ -34,7 +35,7 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
     lateinit var binding: FragmentCommentRepliesBinding
     internal var replyTarget : UserProfile? = null
     internal var savedHint: String? = null
-    private val viewModel: ReplyCommentsViewModel by viewModels()
+    val viewModel: ReplyCommentsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The controller must be attached before the observers below start delivering lists to it.
@@ -43,16 +44,16 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         // --- OBSERVERS ---
         viewModel.openedCommentLiveData?.observe(
             viewLifecycleOwner,
-            CommentObserver(this)
+            CommentObserver<CommentBase>(this)
         )
 
         viewModel.commentListLiveData.observe(
             viewLifecycleOwner,
-            ReplyListObserver(this)
+            ReplyListObserver<List<CommentBase>>(this)
         )
         viewModel.repliesRepository.replyState.observe(
             viewLifecycleOwner,
-            ReplyStateObserver(this)
+            ReplyStateObserver<DataViewState>(this)
         )
 
         // --- LISTENERS ---
@@ -61,12 +62,12 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         )
         // toastMessage is observed with the view lifecycle, so the observer is removed when the
         // view is destroyed and added again on recreation.
-        navEvents.toastMessage.observe(
+        CommentLiveDataHolder.toastMessage.observe(
             viewLifecycleOwner,
-            DocumentIdObserver(this)
+            DocumentIdObserver<String>(this)
         )
         // OnClickListener
-        binding.toolbar.setNavigationOnClickListener(NavigateUpClickListener)
+        binding.toolbar.setNavigationOnClickListener(NavigateUpClickListener.INSTANCE)
     }
 
     internal fun openCommentOptions(comment: CommentBase) {
@@ -97,11 +98,11 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
 
     internal fun showReplyInput() {
         // Show view only when adding a reply
-        binding.view.visibility = View.VISIBLE
+        binding.separatorView.visibility = View.VISIBLE
         // The overlay and the input row are shown together and hidden together in resetReplyUi.
         binding.linearLayout.visibility = View.VISIBLE
         // Show keyboard automatically
-        showKeyboard(binding.commentReply)
+        binding.commentReply.showKeyboard()
         // Load user avatar
         viewModel.currentUser?.photoUrl?.let { url ->
             binding.userPhoto.load(url) {
@@ -110,7 +111,7 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         }
         // Tapping the overlay view closes the input: it clears the target, the text, the keyboard
         // and hides both the overlay and the input row.
-        binding.view.setOnClickListener { resetReplyUi() }
+        binding.separatorView.setOnClickListener { resetReplyUi() }
     }
 
     // ─── Binding ────────────────────────────────────────────────────────────────
@@ -200,7 +201,7 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         showReplyInput()
     }
 
-    internal fun clearReplyTarget() {
+    fun clearReplyTarget() {
         replyTarget = null
         with(binding.replyAt) {
             visibility = View.GONE
@@ -209,11 +210,17 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         binding.commentReply.hint = savedHint
     }
 
-    private val navEvents = CommentLiveDataHolder
+    @JvmField val navEvents = CommentLiveDataHolder.INSTANCE
 
     // ─── Companion ──────────────────────────────────────────────────────────────
     companion object {
         internal const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getRepliesController(fragment: ReplyCommentsFragment) = fragment.repliesController
+
+        @JvmStatic
+        fun getBinding(fragment: ReplyCommentsFragment) = fragment.binding
 
         internal fun ReplyCommentsFragment.resetReplyUi() {
             // clearReplyTarget already empties replyAt; the second clear is harmless.
@@ -222,7 +229,7 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
             binding.commentReply.setText(null)
             binding.commentReply.hideKeyboard()
             binding.linearLayout.visibility = View.GONE
-            binding.view.visibility = View.GONE
+            binding.separatorView.visibility = View.GONE
         }
     }
 

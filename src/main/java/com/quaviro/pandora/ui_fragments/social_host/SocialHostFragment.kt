@@ -6,13 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.di.AnimeSettings
-import app.main.core.user.notifications.NotificationsBaseFragment
-import app.main.core.user.notifications.NotificationsObserver
-import app.main.core.user.notifications.ViewStateObserver
+import app.user.notifications.SocialHostFragmentBase as NotificationsBaseFragment
+import app.user.notifications.SocialHostNotificationsObserver as NotificationsObserver
+import app.user.notifications.SocialHostViewStateObserver as ViewStateObserver
 import com.quaviro.pandora.R
+import com.quaviro.pandora.data.models.generic.DataViewState
+import com.quaviro.pandora.data.models.social.ReviewNotification
 import com.quaviro.pandora.data.models.ui.CommentBase
 import com.quaviro.pandora.databinding.FragmentSocialHostBinding
 import com.quaviro.pandora.views.controllers.NotificationHubController
@@ -31,7 +33,8 @@ class SocialHostFragment: NotificationsBaseFragment(),
 
    /* -------------------------------- Views -------------------------------- */
    private lateinit var binding: FragmentSocialHostBinding
-   private val controller by lazy { NotificationHubController(this, requireContext()) }
+   @JvmField val controllerDelegate = lazy { NotificationHubController(this, requireContext()) }
+   private val controller by controllerDelegate
 
    override fun onCreateView(
            inflater: LayoutInflater,
@@ -49,8 +52,8 @@ class SocialHostFragment: NotificationsBaseFragment(),
 
        // Both observers are bound to the view's lifecycle, so they stop on onDestroyView and are
        // added again, without duplicates, when the view is recreated.
-       viewModel.viewState.observe(viewLifecycleOwner,  ViewStateObserver(this) )
-       viewModel.notifications.observe(viewLifecycleOwner,  NotificationsObserver(this))
+       viewModel.viewState.observe(viewLifecycleOwner,  ViewStateObserver<DataViewState>(this) )
+       viewModel.notifications.observe(viewLifecycleOwner,  NotificationsObserver<List<ReviewNotification>>(this))
 
        return binding.root
    }
@@ -65,10 +68,10 @@ class SocialHostFragment: NotificationsBaseFragment(),
    /* ---------------------------- Callback Functions -------------------------------- */
    /* Content Interaction Callbacks */
    override fun onSnapshotSelected(position: Int) {
-       lifecycleScope.launch {
+       viewModel.viewModelScope.launch {
            // Position indexes viewModel.documents directly, so it must match the list the
            // controller is showing; a stale position can throw out of bounds.
-           val notification = viewModel.toComment( viewModel.documents[position] )
+           val notification = with(viewModel) { documents[position].toComment() }
 
            // Reference to the comments of the selected anime or episode
            val path = if ( notification.episodeId != null )
@@ -78,7 +81,7 @@ class SocialHostFragment: NotificationsBaseFragment(),
 
            // The "anime/" prefix is stripped from animeId, so an id of "anime/42" with episodeId 7
            // gives "content/42/episodes/7/comments". A null animeId throws here.
-           AnimeSettings.setCommentsReference( "content/${notification.animeId!!.replace("anime/", "")}${path}" )
+           AnimeSettings.INSTANCE.setCommentsReference( "content/${notification.animeId!!.replace("anime/", "")}${path}" )
 
            // Navigation
            binding.root.findNavController().navigate(R.id.action_global_replyCommentsFragment, Bundle().apply {
@@ -98,8 +101,11 @@ class SocialHostFragment: NotificationsBaseFragment(),
    }
 
    override fun onLoginClicked() {
-       openLogin()
+       startLogin()
    }
+
+   /** The view model reloads the inbox itself when the signed-in user changes. */
+   override fun onLoginSuccess() = Unit
 
    /* Social Feed Interaction Callbacks */
    override fun onFeedRefresh() {

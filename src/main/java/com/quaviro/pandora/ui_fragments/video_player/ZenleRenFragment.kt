@@ -17,6 +17,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.quaviro.pandora.R
 import com.quaviro.pandora.data.models.content.episode.EpisodeServer
+import com.quaviro.pandora.data.models.generic.DataViewState
 import com.quaviro.pandora.data.models.ui.CommentBase
 import com.quaviro.pandora.databinding.FragmentZenleRenBinding
 import com.quaviro.pandora.viewmodels.VideoPlayerViewModel
@@ -31,56 +32,58 @@ import app.zenleren.ReplyTextWatcher
 import app.zenleren.SelectedCommentObserver
 import app.zenleren.SendCommentClickListener
 import app.zenleren.ServersObserver
-import app.pandora.core.utils.hideKeyboard
-import app.pandora.core.utils.showKeyboard
+import app.base.hideKeyboard
+import app.base.showKeyboard
 import app.anime.viewmodels.CommentLiveDataHolder
+import unnamed.ZenleRenObserver
 
 class ZenleRenFragment : HiltZenleRenFragment(),
                                 ZenleRenController.Callbacks,
                                 ServersController.ServersCallbacks {
-    private lateinit var binding: FragmentZenleRenBinding
-    private var selectedComment: CommentBase? = null
+    lateinit var binding: FragmentZenleRenBinding
+    @JvmField var selectedComment: CommentBase? = null
     private var adView: AdView? = null
-    private var adUnitId: String? = null
+    @JvmField var adUnitId: String? = null
 
     private val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
-    private val commentsViewModel: ZenleRenViewModel by viewModels()
-    private val analyticsLogger = CommentLiveDataHolder
+    val commentsViewModel: ZenleRenViewModel by viewModels()
+    @JvmField val analyticsLogger = CommentLiveDataHolder.INSTANCE
 
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the controller is
      * built on first use from onCreateView, not at construction.
      */
-    private val commentsController by lazy { ZenleRenController(this, requireContext()) }
-    private val serversController by lazy { ServersController(this) }
+    val commentsController by lazy { ZenleRenController(this, requireContext()) }
+    val serversController by lazy { ServersController(this) }
     val TAG = ZenleRenFragment::class.java.simpleName
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val UNUSED_STATE = 0
 
         /**
          * Clears both text fields and hides the keyboard before hiding the form and its overlay,
          * the reverse of onWriteComment.
          */
+        @JvmStatic
         fun resetReplyForm(fragment: ZenleRenFragment) {
             with(fragment.binding) {
-                replyAt.text = null
-                commentReply.text = null
-                commentReply.hideKeyboard()
+                replyAtText.text = null
+                commentInput.text = null
+                commentInput.hideKeyboard()
                 linearLayout.visibility = View.GONE
-                view.visibility = View.GONE
+                dividerView.visibility = View.GONE
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        videoPlayerViewModel.isPlayerReady.l(true)
+        videoPlayerViewModel.isPlayerReady.value = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsLogger.selectedCommentEvent.observe(viewLifecycleOwner, SelectedCommentObserver(this))
-        analyticsLogger.postedCommentEvent.observe(viewLifecycleOwner, PostedCommentObserver(this))
+        CommentLiveDataHolder.selectedComment.observe(viewLifecycleOwner, SelectedCommentObserver<CommentBase>(this))
+        CommentLiveDataHolder.toastMessage.observe(viewLifecycleOwner, PostedCommentObserver<String>(this))
     }
 
     override fun onCreateView(
@@ -92,7 +95,7 @@ class ZenleRenFragment : HiltZenleRenFragment(),
             inflater.inflate(R.layout.fragment_episode_comments, container, false))
         binding.apply {
             root.fitsSystemWindows = true
-            commentReply.addTextChangedListener(ReplyTextWatcher(this@ZenleRenFragment))
+            commentInput.addTextChangedListener(ReplyTextWatcher(this@ZenleRenFragment))
             sendButton.setOnClickListener(SendCommentClickListener(this@ZenleRenFragment))
             // Servers come first, so the server list and its banner sit above the comments in one
             // scrolling list.
@@ -106,25 +109,21 @@ class ZenleRenFragment : HiltZenleRenFragment(),
         adView = adView ?: AdView(context).apply {
             // checkNotNull throws IllegalStateException with this message when
             // AnimeSettings.adSize is null, so the view is never built without a size.
-            adSize = checkNotNull(AnimeSettings.adSize) { "adSize was null for some reason??" }
-            adUnitId = bannerUnitId
+            setAdSize(checkNotNull(AnimeSettings.adSize) { "adSize was null for some reason??" })
+            setAdUnitId(bannerUnitId)
             loadAd(AdRequest.Builder().build())
         }
         // The banner is handed to the servers controller, which places it among the server rows.
         serversController.adView = adView
         serversController.episode = videoPlayerViewModel.episode
-        videoPlayerViewModel.serverRepository.servers.observe(viewLifecycleOwner, ServersObserver(this))
+        videoPlayerViewModel.serverRepository.servers.observe(viewLifecycleOwner, ServersObserver<List<EpisodeServer>>(this))
         // Only loading-state changes are observed here; the server data itself arrives through
         // ServersObserver.
-        videoPlayerViewModel.serverRepository.state.observe(viewLifecycleOwner) {
-            serversController.requestModelBuild()
-        }
-        commentsViewModel.comments.observe(viewLifecycleOwner, CommentsObserver(this))
+        videoPlayerViewModel.serverRepository.state.observe(viewLifecycleOwner, ZenleRenObserver<DataViewState>(0, this))
+        commentsViewModel.comments.observe(viewLifecycleOwner, CommentsObserver<List<CommentBase>>(this))
         // As with servers, this rebuild covers state changes, while CommentsObserver delivers the
         // list.
-        commentsViewModel.commentsRepository.state.observe(viewLifecycleOwner) {
-            commentsController.requestModelBuild()
-        }
+        commentsViewModel.commentsRepository.state.observe(viewLifecycleOwner, ZenleRenObserver<DataViewState>(1, this))
         return binding.root
     }
 
@@ -139,7 +138,7 @@ class ZenleRenFragment : HiltZenleRenFragment(),
                 selectedComment = comment
                 // The reply screen reads this path from AnimeSettings, so it must be stored before
                 // navigating or replies would target another reference.
-                val storedReference = commentsViewModel.commentsRef.dataSource.commentsReference.path
+                val storedReference = commentsViewModel.commentsRef.path
                 AnimeSettings.commentsReference = storedReference
                 binding.root.findNavController().navigate(R.id.action_global_replyCommentsFragment,bundleOf("animeReview" to comment))
             }
@@ -190,16 +189,16 @@ class ZenleRenFragment : HiltZenleRenFragment(),
 
     override fun onWriteComment() {
         with(binding) {
-            view.visibility = View.VISIBLE
+            dividerView.visibility = View.VISIBLE
             linearLayout.visibility = View.VISIBLE
-            commentReply.showKeyboard()
+            commentInput.showKeyboard()
             commentsViewModel.currentUser?.photoUrl?.let {
                 userPhoto.load(it) {
                     transformations(CircleCropTransformation())
                 }
             }
             // Tapping the overlay outside the form closes it through CloseRepliesClickListener.
-            view.setOnClickListener(CloseRepliesClickListener(this@ZenleRenFragment))
+            dividerView.setOnClickListener(CloseRepliesClickListener(this@ZenleRenFragment))
         }
     }
 
@@ -208,7 +207,7 @@ class ZenleRenFragment : HiltZenleRenFragment(),
         // next view.
         adView = null
         // Paired with onStart, so the player is flagged ready only while this view exists.
-        videoPlayerViewModel.isPlayerReady.l(false)
+        videoPlayerViewModel.isPlayerReady.value = false
         // Detaching the adapter drops the RecyclerView's hold on the controllers' adapters, which
         // live as long as the fragment rather than its view.
         binding.recyclerView.adapter = null
