@@ -29,27 +29,30 @@ public final class AddReviewSavedListener<TResult> implements n.e.b.c.l.f {
             CommentLiveDataHolder holder = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
             // The holder is only null-checked. The user's Y() value is written to the static
             // replyTarget field.
-            String uid = ((ReviewSubmitListener) this.target).firebaseUser.Y();
+            String uid = ((ReviewSubmitListener) this.target).firebaseUser.getUid();
             Objects.requireNonNull(holder);
-            CommentLiveDataHolder.replyTarget.l(uid);
-            ((ReviewSubmitListener) this.target).fragment.c1();
+            CommentLiveDataHolder.replyTarget.setValue(uid);
+            ((ReviewSubmitListener) this.target).fragment.removeLoadingView();
             AddReviewFragment addReviewFragment = ((ReviewSubmitListener) this.target).fragment;
+            // A screen left before the save finished has nothing to go back from.
+            if (!addReviewFragment.isAdded()) return;
             NavController navController = NavHostFragment.findNavController(addReviewFragment);
             // replyTarget is set and c1 is called before the navigation call, while the fragment
             // is still current.
-            navController.i();
+            navController.navigateUp();
         } else if (i != 1) {
             // Any variant other than 0 or 1 throws NullPointerException here.
             throw null;
         } else {
             CommentLiveDataHolder holder3 = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
-            String uid3 = ((ReviewSubmitListener) this.target).firebaseUser.Y();
+            String uid3 = ((ReviewSubmitListener) this.target).firebaseUser.getUid();
             Objects.requireNonNull(holder3);
-            CommentLiveDataHolder.replyTarget.l(uid3);
-            ((ReviewSubmitListener) this.target).fragment.c1();
+            CommentLiveDataHolder.replyTarget.setValue(uid3);
+            ((ReviewSubmitListener) this.target).fragment.removeLoadingView();
             AddReviewFragment reviewFragment = ((ReviewSubmitListener) this.target).fragment;
+            if (!reviewFragment.isAdded()) return;
             NavController navController3 = NavHostFragment.findNavController(reviewFragment);
-            navController3.i();
+            navController3.navigateUp();
         }
     }
 }

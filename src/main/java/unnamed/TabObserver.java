@@ -9,8 +9,9 @@ import l.r.z;
 import app.anime.viewmodels.CommentLiveDataHolder;
 
 /**
- * Variant 0 handles a selected episode and variant 1 a selected tab. Null values are ignored, and
- * any other variant throws NullPointerException.
+ * The anime screen's observers of the shared comment events: variant 0 takes the id of the review
+ * just saved (fetched and pinned first), variant 1 the id of a comment just deleted (taken off the
+ * list). Null values are ignored, and any other variant throws NullPointerException.
  */
 public final class TabObserver<T> implements z {
     public final Object target;
@@ -22,20 +23,20 @@ public final class TabObserver<T> implements z {
         if (i == 0) {
             String ep = (String) t;
             if (ep != null) {
-                ((AnimeHostFragment) this.target).getAnimeDetailViewModel().selectEpisode(ep, true);
+                ((AnimeHostFragment) this.target).getAnimeDetailViewModel().getAddedComment(ep, true);
                 CommentLiveDataHolder holder = ((AnimeHostFragment) this.target).episodeEvents;
                 Objects.requireNonNull(holder);
                 // The holder is only null-checked. The reset goes through the static replyTarget
                 // field.
-                CommentLiveDataHolder.replyTarget.l(null);
+                CommentLiveDataHolder.replyTarget.setValue(null);
             }
         } else if (i != 1) {
             throw null;
         } else {
             String tab = (String) t;
             if (tab != null) {
-                ((AnimeHostFragment) this.target).getAnimeDetailViewModel().selectTab(tab);
-                ((AnimeHostFragment) this.target).episodeEvents.reset();
+                ((AnimeHostFragment) this.target).getAnimeDetailViewModel().removeComment(tab);
+                ((AnimeHostFragment) this.target).episodeEvents.clearToast();
             }
         }
     }

@@ -6,6 +6,7 @@ import com.quaviro.pandora.viewmodels.AnimeDetailViewModel
  * Anime update subscriptions
  * */
 internal class AnimeSubscribeToggleCoroutine(private val viewModel: AnimeDetailViewModel) {
+    /** True when the anime is followed afterwards (a failed unfollow leaves it followed). */
     suspend operator fun invoke(): Boolean {
         // A null watchlist value counts as subscribed, so the unsubscribe branch runs.
         return if (viewModel.isInWatchlist.value == false) {
@@ -16,7 +17,7 @@ internal class AnimeSubscribeToggleCoroutine(private val viewModel: AnimeDetailV
                     "anime/", "", false
                 )
             )
-        } else viewModel.unsubscribeFrom(
+        } else !viewModel.unsubscribeFrom(
             viewModel.animeId.replace(
                 "anime/", "", false
             )

@@ -1,6 +1,8 @@
 package app.anime.viewmodels
 
+import android.database.sqlite.SQLiteConstraintException
 import app.comments.InsertAnimeCoroutine
+import com.quaviro.pandora.data.models.user.anime_collection.UserCollection
 import app.comments.RemoveAnimeAction
 import com.quaviro.pandora.viewmodels.AnimeDetailViewModel
 import kotlin.jvm.internal.Ref
@@ -23,10 +25,23 @@ internal class AnimeToCollectionCoroutine(
             toggleState.element = true
             // Repository work runs on the IO dispatcher so the caller's thread is not blocked.
             withContext(Dispatchers.IO) {
-                InsertAnimeCoroutine(
-                    viewModel.userCollectionRepository,
-                    viewModel.animeId
-                ).invoke()
+                try {
+                    viewModel.userCollectionRepository.InsertAnimeCoroutine(
+                        viewModel.animeId
+                    )
+                } catch (e: SQLiteConstraintException) {
+                    // The collection row refers to the anime's cached row, which an anime opened
+                    // from a link lacks: the collection sync fetches and caches the anime (with a
+                    // row of its own, which gives way to the one stored with the remote copy).
+                    // Unreachable, it stores nothing and the repository's state tells so.
+                    viewModel.userCollectionRepository.run {
+                        insertAnimeList(listOf(UserCollection(viewModel.animeId)))
+                        if (userCollectionDao.getCollectionByAnimeId(viewModel.animeId) != null) {
+                            userCollectionDao.deleteFromCollection(viewModel.animeId)
+                            InsertAnimeCoroutine(viewModel.animeId)
+                        }
+                    }
+                }
             }
         } else {
             toggleState.element = false

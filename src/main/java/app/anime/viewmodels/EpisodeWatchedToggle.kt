@@ -1,6 +1,8 @@
 package app.anime.viewmodels
 
 import android.util.Log
+import app.comments.InsertWatchedEpisodeAction
+import app.comments.RemoveWatchedEpisodeAction
 import com.quaviro.pandora.data.models.user.watched_collection.WatchedEpisode
 import com.quaviro.pandora.viewmodels.EpisodeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -19,21 +21,21 @@ internal suspend fun EpisodeViewModel.episodeWatchedToggle(episodeNum: Double) {
         Log.d(tag, "Is episode watched $isWatched")
         when (isWatched) {
             false -> withContext(Dispatchers.IO) {
-                userCollectionDao.insertWatchedEpisode(
+                InsertWatchedEpisodeAction(this@apply,
                     WatchedEpisode(
-                        userId = userId,
+                        animeId = userId,
                         episodeNum = episodeNum
                     )
-                )
+                ).invoke()
             }
 
             true -> withContext(Dispatchers.IO) {
-                userCollectionDao.removeWatchedEpisode(
+                RemoveWatchedEpisodeAction(this@apply,
                     WatchedEpisode(
-                        userId = userId,
+                        animeId = userId,
                         episodeNum = episodeNum
                     )
-                )
+                ).invoke()
             }
         }
     }

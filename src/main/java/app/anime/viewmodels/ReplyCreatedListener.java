@@ -1,8 +1,10 @@
 package app.anime.viewmodels;
 
+import com.google.firebase.firestore.DocumentReference;
+
 public final class ReplyCreatedListener<TResult> implements n.e.b.c.l.f {
     public final CommentViewModelBase callback;
-    public final n.e.d.q.h replyReference;
+    public final DocumentReference replyReference;
 
     @Override
     public void b(Object unused) {
@@ -11,7 +13,7 @@ public final class ReplyCreatedListener<TResult> implements n.e.b.c.l.f {
         callback.getAddedComment(replyReference.getId(), true);
     }
 
-    public ReplyCreatedListener(CommentViewModelBase callback, n.e.d.q.h replyReference) {
+    public ReplyCreatedListener(CommentViewModelBase callback, DocumentReference replyReference) {
         this.callback = callback;
         this.replyReference = replyReference;
     }

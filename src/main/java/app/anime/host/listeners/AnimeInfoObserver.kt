@@ -7,7 +7,7 @@ import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment;
 
 class AnimeInfoObserver(
     private val host: AnimeHostFragment,
-    private val dataConfig: n.e.b.c.a.h,
+    private val dataConfig: com.google.android.gms.ads.AdView,
 ) :
     Observer<AnimeInfo> {
     /**

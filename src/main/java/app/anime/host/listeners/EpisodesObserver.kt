@@ -2,7 +2,7 @@ package app.anime.host.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.quaviro.pandora.data.models.ui.Episode;
+import com.quaviro.pandora.data.models.content.episode.Episode;
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment;
 
 class EpisodesObserver(private val host: AnimeHostFragment) :

@@ -3,6 +3,7 @@ package app.anime.host.listeners;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.base.ViewAndDateUtilsKt;
 
@@ -21,9 +22,9 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         // The keyboard is hidden before navigating, while the view is still attached.
         ViewAndDateUtilsKt.hideKeyboard(view);
         s.m.b.i.f(view, "$this$findNavController");
-        NavController findNavController = l.i.b.e.t(view);
+        NavController findNavController = Navigation.findNavController(view);
         s.m.b.i.b(findNavController, "Navigation.findNavController(this)");
         // Pops the nav controller's back stack one level.
-        findNavController.i();
+        findNavController.navigateUp();
     }
 }

@@ -3,15 +3,26 @@ package app.anime.host.listeners;
 import com.quaviro.pandora.data.models.social.CommentFirebase;
 import com.quaviro.pandora.ui_fragments.anime_host.AddReviewFragment;
 
-import n.e.b.c.l.h0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import unnamed.AddReviewSavedListener;
 
 /**
  * Handles the lookup result for a review: if a review already exists it is updated, otherwise a
  * new one is written.
  */
 public final class ReviewSubmitListener<TResult> implements n.e.b.c.l.f {
-    public final n.e.d.q.h firestore;
-    public final n.e.d.i.i auth;
+    public final DocumentReference firestore;
+    public final FirebaseUser firebaseUser;
     public final AddReviewFragment fragment;
     public final String comment;
     public final float rating;
@@ -19,39 +30,39 @@ public final class ReviewSubmitListener<TResult> implements n.e.b.c.l.f {
 
     @Override
     public void b(Object result) {
-        n.e.b.c.l.h<Void> task;
-        unnamed.ReviewSavedListener listener;
+        Task<Void> task;
+        AddReviewSavedListener listener;
         // When the looked-up result reports true, the edit path is taken.
-        if (((n.e.d.q.i) result).b()) {
+        if (((DocumentSnapshot) result).exists()) {
             // an existing review only gets its editable fields updated
-            task = this.firestore.e(s.i.f.s(new s.d[]{
-                    new s.d<>("comment", this.comment),
-                    new s.d<>("rating", this.rating),
-                    new s.d<>("commentImage", this.fragment.imageLink),
-                    new s.d<>("wasEdited", Boolean.TRUE),
-                    new s.d<>("timestamp", n.e.d.f.x())}));
+            task = this.firestore.update(MapsKt.mapOf(new Pair[]{
+                    new Pair<>("comment", this.comment),
+                    new Pair<>("rating", this.rating),
+                    new Pair<>("commentImage", this.fragment.imageLink),
+                    new Pair<>("wasEdited", Boolean.TRUE),
+                    new Pair<>("timestamp", Timestamp.now())}));
             // Mode 0 marks the edit path and mode 1 the create path for the shared saved-listener.
-            listener = new unnamed.ReviewSavedListener<>(0, this);
+            listener = new AddReviewSavedListener<>(0, this);
         } else {
             // The user id must be non-null; the two other profile values go through
             // String.valueOf, so a null becomes the text "null".
-            String uid = this.auth.Y();
+            String uid = this.firebaseUser.getUid();
             s.m.b.i.d(uid, "firebaseUser.uid");
-            String userV = String.valueOf(this.auth.V());
-            String userR = String.valueOf(this.auth.R());
-            task = this.firestore.d(new CommentFirebase(null, null, this.animeId, null, uid, userR, userV, this.rating,
-                    this.comment, this.fragment.imageLink, 0, 0L, null, s.i.i.g, 4107, null), n.e.d.q.b0.c);
-            listener = new unnamed.ReviewSavedListener<>(1, this);
+            String userV = String.valueOf(this.firebaseUser.getPhotoUrl());
+            String userR = String.valueOf(this.firebaseUser.getDisplayName());
+            task = this.firestore.set(new CommentFirebase(null, null, this.animeId, null, uid, userR, userV, this.rating,
+                    this.comment, this.fragment.imageLink, 0, 0L, null, CollectionsKt.emptyList()));
+            listener = new AddReviewSavedListener<>(1, this);
         }
-        h0 taskImpl = (h0) task;
+        Task<Void> taskImpl = task;
         // The completion listener is registered on the same executor for both paths.
-        taskImpl.h(n.e.b.c.l.j_2.a, listener);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public ReviewSubmitListener(n.e.d.q.h firestore, n.e.d.i.i auth, AddReviewFragment fragment, String id,
+    public ReviewSubmitListener(DocumentReference firestore, FirebaseUser firebaseUser, AddReviewFragment fragment, String id,
                                 String comment, float rating, String animeId) {
         this.firestore = firestore;
-        this.auth = auth;
+        this.firebaseUser = firebaseUser;
         this.fragment = fragment;
         this.comment = comment;
         this.rating = rating;

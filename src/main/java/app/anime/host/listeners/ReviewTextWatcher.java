@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quaviro.pandora.databinding.FragmentAddReviewBinding;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.quaviro.pandora.ui_fragments.anime_host.AddReviewFragment;
 
 /**
@@ -36,14 +40,14 @@ public final class ReviewTextWatcher implements TextWatcher {
             String url = editable.toString();
             Context context = imageView.getContext();
             s.m.b.i.d(context, "context");
-            m.g loader = m.a.a(context);
+            ImageLoader loader = Coil.imageLoader(context);
             Context builderContext = imageView.getContext();
             s.m.b.i.d(builderContext, "context");
-            m.t.h.a builder = new m.t.h.a(builderContext);
+            ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
             // The request target is the same image view; each edit issues a new load request.
-            builder.c_3 = url;
-            builder.b(imageView);
-            loader.a(builder.a());
+            builder.data(url);
+            builder.target(imageView);
+            loader.enqueue(builder.build());
         }
     }
 

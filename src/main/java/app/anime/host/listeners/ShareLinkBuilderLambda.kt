@@ -17,7 +17,7 @@ class ShareLinkBuilderLambda(private val owner: DeepLinkConfigurer) :
     override fun invoke(builder: NavDeepLinkDslBuilder) {
         owner.builder.setLink(
             Uri.parse(
-                "https://links.animeapp.example/ver/" + AnimeSettings.formatAnimeId(false)
+                "https://links.animeapp.example/ver/" + AnimeSettings.INSTANCE.formatAnimeId(false)
                     + '/' + AnimeSettings.getDisplayGenres()
             )
         )

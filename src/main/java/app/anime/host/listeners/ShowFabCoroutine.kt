@@ -13,11 +13,11 @@ suspend fun showFab(fragment: AnimeHostFragment, show: Boolean) {
     when {
         show && !fragment.isLoading -> {
             fragment.isLoading = true
-            fragment.binding.fabButton.show(null, true)
+            fragment.binding.fabButton.show()
         }
         !show && fragment.isLoading -> {
             fragment.isLoading = false
-            fragment.binding.fabButton.hide(null, true)
+            fragment.binding.fabButton.hide()
         }
         else -> return
     }

@@ -22,7 +22,7 @@ class SubmitReviewClickListener(private val fragment: AddReviewFragment) :
         view.hideKeyboard()
 
         val comment = fragment.binding.commentText.text.toString()
-        val rating = fragment.binding.rating.rating
+        val rating = fragment.binding.ratingBar.rating
 
         // An empty comment is checked before the rating, so only one toast shows even when both
         // are missing.
@@ -45,21 +45,21 @@ class SubmitReviewClickListener(private val fragment: AddReviewFragment) :
 
         fragment.binding.root.addView(fragment.loadingView, width, height)
 
-        val animePath = AnimeSettings.formatAnimeId(false)
+        val animePath = AnimeSettings.INSTANCE.formatAnimeId(false)
         // Strips the "anime/" prefix, so "anime/123" becomes the document id "123".
         val id = animePath.replace("anime/", "")
         val firebaseUser = FirebaseAuth.getInstance().currentUser
         // With no signed-in user nothing is written, and the overlay added above stays on screen.
         if (firebaseUser != null) {
             // One comment document per user id, so a second submit targets the same document.
-            val contentRef = fragment.firestoreDB
+            val contentRef = fragment.firestore
                 .collection("content")
                 .document(id)
                 .collection("comments")
                 .document(firebaseUser.uid)
 
             contentRef.get().addOnSuccessListener(
-                ReviewSubmitListener(
+                ReviewSubmitListener<Any>(
                     contentRef,
                     firebaseUser,
                     fragment,

@@ -1,6 +1,6 @@
 package app.anime.host.listeners
 
-import app.anime.viewmodels.animeSubscribeToggle
+import app.anime.viewmodels.AnimeSubscribeToggleCoroutine
 import app.di.AnimeSettings
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -16,7 +16,7 @@ suspend fun subscribeToAnime(fragment: AnimeHostFragment) {
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher; this function resumes on the caller's context for the
             // Snackbar.
-            viewModel.animeSubscribeToggle()
+            AnimeSubscribeToggleCoroutine(viewModel).invoke()
         }
 
     val message = if (subscribe)

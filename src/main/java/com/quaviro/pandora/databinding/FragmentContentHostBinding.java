@@ -1,6 +1,8 @@
 package com.quaviro.pandora.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -107,6 +109,18 @@ public abstract class FragmentContentHostBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
 
     /**
+     * The names the anime screen's code uses for views above: the list (viewPager, episodeList),
+     * the root as the snackbar anchor (layout, snackbarAnchor), the bookmark button (favoriteIcon)
+     * and the floating button, which opens the review form on the details tab (commentButton).
+     */
+    public final EpoxyRecyclerView viewPager;
+    public final EpoxyRecyclerView episodeList;
+    public final View layout;
+    public final View snackbarAnchor;
+    public final ImageButton favoriteIcon;
+    public final FloatingActionButton commentButton;
+
+    /**
      * Bind method for the {@link FragmentContentHostBinding}.
      *
      * @param view Root view of the fragment_content_host layout.
@@ -150,6 +164,21 @@ public abstract class FragmentContentHostBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
+        this.viewPager = recyclerView;
+        this.episodeList = recyclerView;
+        this.layout = contentFrame;
+        this.snackbarAnchor = contentFrame;
+        this.favoriteIcon = bookmarkButton;
+        this.commentButton = fabButton;
+    }
+
+    /** Inflates fragment_content_host and binds it. */
+    public static FragmentContentHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_content_host, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     /**

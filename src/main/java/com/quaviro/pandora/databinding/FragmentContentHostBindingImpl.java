@@ -24,6 +24,10 @@ import com.quaviro.pandora.viewmodels.AnimeDetailViewModel;
 
 import s.m.b.i;
 
+import androidx.core.content.ContextCompat;
+
+import app.util.ViewExtensions;
+
 /**
  * Dirty flag bits: 0x1 animeDetails changed, 0x2 isInWatchlist changed, 0x4 isInCollection
  * changed, 0x8 viewModel replaced, 0x10 initial full bind.
@@ -199,12 +203,12 @@ public class FragmentContentHostBindingImpl extends FragmentContentHostBinding {
             }
         }
         if ((dirtyFlags & 25) != 0) {
-            l.i.b.e.Q(this.debutText, detailsDebut);
-            l.i.b.e.Q(this.typeText, detailsAnimeType);
-            n.e.b.d.a.u(this.coverImage, detailsAnimePoster);
-            l.i.b.e.Q(this.titleText, detailsAnimeTitle);
-            n.e.b.d.a.j1(this.posterImage, detailsAnimePoster);
-            l.i.b.e.Q(this.subtitleText, detailsAnimeTitle);
+            setText(this.debutText, detailsDebut);
+            setText(this.typeText, detailsAnimeType);
+            ViewExtensions.loadBanner(this.coverImage, detailsAnimePoster);
+            setText(this.titleText, detailsAnimeTitle);
+            ViewExtensions.loadPoster(this.posterImage, detailsAnimePoster);
+            setText(this.subtitleText, detailsAnimeTitle);
             // Drops ".0" from the rating text and scales the result down by ten
             this.ratingBar.setRating((float) (Double.parseDouble(
                     s.r.e.v(String.valueOf(detailsAnimeRating), ".0", "", false, 4)) / 2 / 5));
@@ -216,7 +220,7 @@ public class FragmentContentHostBindingImpl extends FragmentContentHostBinding {
             // the inactive one.
             int debutColor = i.a(detailsDebut, "En emision")
                     ? R.color.debut_color_active : R.color.debut_color_inactive;
-            this.debutText.setTextColor(l.i.c.a.b(debutContext, debutColor));
+            this.debutText.setTextColor(ContextCompat.getColor(debutContext, debutColor));
         }
         if ((dirtyFlags & 28) != 0) {
             Context bookmarkContext = this.bookmarkButton.getContext();
@@ -292,6 +296,18 @@ public class FragmentContentHostBindingImpl extends FragmentContentHostBinding {
         }
         return false;
     }
+    /**
+     * Sets the text only when it differs from what the view shows (null counts as empty), so an
+     * unchanged value does not lay the view out again.
+     */
+    private static void setText(TextView view, CharSequence text) {
+        CharSequence oldText = view.getText();
+        if (text == null ? oldText.length() == 0 : text.toString().contentEquals(oldText)) {
+            return;
+        }
+        view.setText(text);
+    }
+
     @Override
     public void setViewModel(AnimeDetailViewModel viewModel) {
         this.viewModel = viewModel;
@@ -299,14 +315,8 @@ public class FragmentContentHostBindingImpl extends FragmentContentHostBinding {
             this.dirtyFlags |= 0x8L;
         }
 
-        l.l.b bindingListener;
-        synchronized(this) {
-            bindingListener = this.mCallbacks;
-        }
         // Listeners are notified before the rebind is requested.
-        if ((bindingListener != null)) {
-            bindingListener.b(this, 1, null);
-        }
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 

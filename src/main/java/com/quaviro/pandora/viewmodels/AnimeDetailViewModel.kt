@@ -10,7 +10,7 @@ import app.subscription.UserSubscription
 import app.comments.AnimeDataRepository
 import app.comments.CommentRepository
 import app.comments.CommentType
-import app.main.core.data.repository.UserCollectionRepository
+import app.comments.UserCollectionRepository
 import app.anime.viewmodels.CommentViewModelBase
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
@@ -20,14 +20,16 @@ import com.quaviro.pandora.data.models.content.AnimeData
 import com.quaviro.pandora.data.models.content.anime.partial_models.AnimeDetails
 import com.quaviro.pandora.data.models.ui.AnimeInfo
 import com.quaviro.pandora.data.models.ui.CommentBase
+import app.anime.viewmodels.AnimeDataCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 class AnimeDetailViewModel (
     savedStateHandle: SavedStateHandle,
-    private val userCollectionRepository: UserCollectionRepository,
-    private val animeDataRepository: AnimeDataRepository,
+    val userCollectionRepository: UserCollectionRepository,
+    val animeDataRepository: AnimeDataRepository,
     firestoreDB: FirebaseFirestore,
     social: UserProfileService): CommentViewModelBase(firestoreDB)
 {
@@ -41,14 +43,18 @@ class AnimeDetailViewModel (
     /**
      * Starts as null so both derived mappings emit null until the repository result is posted.
      */
-    private val animeDataSource = MutableLiveData<AnimeData?>(null)
-    val isInCollection = userCollectionRepository.userCollectionDao.isAnimeInCollection(animeId)
-    val isInWatchlist = userCollectionRepository.userCollectionDao.isAnimeInWatchlist(animeId)
+    @JvmField
+    val animeDataSource = MutableLiveData<AnimeData?>(null)
+    @JvmField
+    val isInCollection = userCollectionRepository.userCollectionDao.observeIsInCollection(animeId)
+    @JvmField
+    val isInWatchlist = userCollectionRepository.userCollectionDao.observeIsWatched(animeId)
 
     /**
      * The destructuring takes components three to seven of AnimeData in declaration order, so
      * reordering its properties changes what lands here.
      */
+    @JvmField
     val animeDetails = Transformations.map(animeDataSource) { animeViewData ->
         animeViewData?.let { (_, _, type, status, score, season, episodes) ->
             AnimeDetails(type, status, score, season, episodes)
@@ -74,24 +80,41 @@ class AnimeDetailViewModel (
      * Built after commentsReference so the paginator pages the same collection that trackScreen
      * publishes.
      */
-    private val commentsPaginator: CommentRepository =
+    val commentsPaginator: CommentRepository =
         CommentRepository(commentsReference, CommentType.COMMENT, social)
 
-    private val commentsLiveData: MutableLiveData<List<CommentBase>?> = MutableLiveData(null)
+    private val commentsLiveData: MutableLiveData<List<CommentBase>> = MutableLiveData(null)
+
+    /** The load of the anime's data, while it runs. */
+    private var dataLoad: Job? = null
 
     init {
         // Runs first so AnimeSettings points at this anime's comments before any data arrives.
         trackScreen()
-        viewModelScope.launch(Dispatchers.IO) {
+        dataLoad = viewModelScope.launch(Dispatchers.IO) {
             // postValue is used because this runs on the IO dispatcher, off the main thread.
             animeDataSource.postValue(animeDataRepository.getAnimeData(animeId))
         }
     }
 
-    private fun trackScreen() {
+    fun trackScreen() {
         AnimeSettings.commentsReference = commentsReference.path
         AnimeSettings.animeId = animeId
     }
+
+    /**
+     * Loads the first page of reviews, and the anime's data again when none has arrived and no
+     * load is running (the first one failed).
+     */
+    fun fetch() {
+        if (animeDataSource.value == null && dataLoad?.isActive != true) {
+            dataLoad = viewModelScope.launch(Dispatchers.IO) { AnimeDataCoroutine(this@AnimeDetailViewModel).invoke() }
+        }
+        loadComments()
+    }
+
+    /** Reloads the reviews from their first page (after signing in, or on the screen's refresh). */
+    fun refresh() = loadComments()
 
     /**
      * The local subscription row is written only after the topic subscription completes; on any
@@ -102,7 +125,7 @@ class AnimeDetailViewModel (
         kotlin.runCatching {
             FirebaseMessaging.getInstance().subscribeToTopic(topic).await()
         }.onSuccess {
-            userCollectionRepository.userCollectionDao.insertSubscription(UserSubscription(animeId))
+            userCollectionRepository.userCollectionDao.insertCollectionItem(UserSubscription(animeId))
             success = true
         }.onFailure {
             success = false
@@ -119,7 +142,7 @@ class AnimeDetailViewModel (
         kotlin.runCatching {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).await()
         }.onSuccess {
-            userCollectionRepository.userCollectionDao.deleteSubscription(UserSubscription(animeId))
+            userCollectionRepository.userCollectionDao.deleteCollectionItem(UserSubscription(animeId))
             success = true
         }.onFailure {
             success = false
@@ -129,23 +152,23 @@ class AnimeDetailViewModel (
 
     // Base Comment Interface Implementation
 
-    override val repository: CommentRepository
-        get() = commentsPaginator
+    override fun getRepository(): CommentRepository
+        = commentsPaginator
 
-    override val commentCollectionType: CommentType
-        get() = CommentType.COMMENT
+    override fun commentCollectionType(): CommentType
+        = CommentType.COMMENT
 
     /**
      * This screen shows top-level comments only, so no opened comment or its live data exists.
      */
-    override val openedCommentReference: DocumentReference?
-        get() = null
+    override fun openedCommentReference(): DocumentReference?
+        = null
 
-    override val commentListLiveData: MutableLiveData<List<CommentBase>?>
-        get() = commentsLiveData
+    override fun commentListLiveData(): MutableLiveData<List<CommentBase>>
+        = commentsLiveData
 
-    override val openedCommentLiveData: MutableLiveData<CommentBase?>?
-        get() = null
+    override fun openedCommentLiveData(): MutableLiveData<CommentBase>?
+        = null
 
 
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.ads.AdRequest
@@ -22,9 +22,16 @@ import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
 import com.quaviro.pandora.data.models.ui.CommentBase
 import com.quaviro.pandora.databinding.FragmentContentHostBinding
 import app.anime.host.listeners.AnimeHostFragmentArgs
-import com.quaviro.pandora.ui.common.BaseFragment
+import app.anime.host.listeners.HostFragmentBase as BaseFragment
 import com.quaviro.pandora.ui.common.EpisodeItemDecoration
-import com.quaviro.pandora.ui.common.LifecycleTracker
+import app.anime.host.listeners.CustomLifecycleOwner as LifecycleTracker
+import app.anime.host.listeners.CommentUpdateObserver
+import app.anime.host.listeners.NextEpisodeDateObserver
+import app.anime.host.listeners.ViewStateObserver
+import app.anime.host.listeners.showFab
+import com.quaviro.pandora.ui.common.StackedAdapter
+import unnamed.ClickListenerFactory
+import unnamed.TabObserver
 import com.quaviro.pandora.viewmodels.AnimeDetailViewModel
 import app.anime.viewmodels.CommentLiveDataHolder
 import com.quaviro.pandora.viewmodels.EpisodeViewModel
@@ -42,7 +49,7 @@ class AnimeHostFragment : BaseFragment(),
 	
 	private val animeArgs: AnimeHostFragmentArgs by navArgs()
 
-	private lateinit var binding: FragmentContentHostBinding
+	lateinit var binding: FragmentContentHostBinding
 
 	// Trackers for lifecycle aware control
 	private val commentsTracker = LifecycleTracker("comments")
@@ -51,26 +58,34 @@ class AnimeHostFragment : BaseFragment(),
 	private val itemDecoration by lazy { EpisodeItemDecoration(this) }
 
 	private val commentEvents = CommentLiveDataHolder
+	@JvmField
+	val episodeEvents = CommentLiveDataHolder
 
 	// Epoxy controllers
-	private val episodeListController: EpisodeListController by lazy {
+	val episodeListController: EpisodeListController by lazy {
 		EpisodeListController(this, requireContext())
 	}
 
-	private val commentsController: CommentsController by lazy {
+	val commentsController: CommentsController by lazy {
 		CommentsController(this, requireContext())
 	}
 
-	private val animeInfoController: AnimeInfoController by lazy {
+	val animeInfoController: AnimeInfoController by lazy {
 		AnimeInfoController()
 	}
 
 	private var motionLayoutState: Int? = null
 	private var detailsRequested: Boolean = false
-	private var isDetailsShown = true
-	private var isLoading = false
+	var isDetailsShown = true
+	// Its setter's JVM name would clash with setLoading below
+	@set:JvmName("setLoadingFlag")
+	var isLoading = false
 	private var adView: AdView? = null
-	private var selectedComment: CommentBase? = null
+	var selectedComment: CommentBase? = null
+
+	// The episode to step back to with the FAB (its position) and which way it lies off screen
+	var savedState: Int? = null
+	var pendingFlag: Boolean? = null
 
 	private val replyObserver =
 		Observer<CommentBase?> { reply ->
@@ -93,7 +108,7 @@ class AnimeHostFragment : BaseFragment(),
 	}
 
 	private fun setLoading(loading: Boolean) {
-		lifecycleScope.launch {
+		animeDetailViewModel.viewModelScope.launch {
 			isLoading = loading
 		}
 	}
@@ -104,14 +119,16 @@ class AnimeHostFragment : BaseFragment(),
 			0 -> {
 				setLoading(false)
 				isDetailsShown = true
+				// The floating button writes a review on this tab (on the episodes it scrolls up)
+				binding.commentButton.setOnClickListener { onActionClick(1) }
 				// The old adapter is dropped before the decoration and the new concat adapter go
 				// in, so the two tabs never share one.
 				binding.viewPager.setAdapter(null)
 				episodesTracker.stop()
-				binding.viewPager.f0(
+				binding.viewPager.removeItemDecoration(
 					itemDecoration
 				)
-				val concatAdapter = l.x.b.e(
+				val concatAdapter = StackedAdapter(
 					animeInfoController.adapter,
 					commentsController.adapter
 				)
@@ -155,17 +172,17 @@ class AnimeHostFragment : BaseFragment(),
 							.setData(it, nonNullAdView)
 					}
 				}
-				animeDetailViewModel.commentsLiveData.observe(
+				animeDetailViewModel.commentsPaginator.state.observe(
 					commentsTracker
 				) { wrapper ->
-					commentsController.setState(wrapper)
+					commentsController.setViewState(wrapper)
 				}
 				animeDetailViewModel.commentsPaginator.items
 					.observe(
 						commentsTracker
 					) { comments ->
-						commentsController.submitList(
-							comments, true
+						commentsController.setComments(
+							comments
 						)
 					}
 			}
@@ -185,13 +202,15 @@ class AnimeHostFragment : BaseFragment(),
 						load()
 					}
 				}
-				episodeViewModel.isInCollection.data.observe(
+				episodeViewModel.isInCollection.observe(
 					episodesTracker
 				) { isFavorite ->
 
 					binding.favoriteIcon
 						.setImageResource(if (isFavorite == true) R.drawable.bookmark_check_24px else R.drawable.bookmark_24px)
 				}
+				episodeViewModel.state.observe(episodesTracker, ViewStateObserver(this))
+				episodeViewModel.nextEpisodeDate.observe(episodesTracker, NextEpisodeDateObserver(this))
 				episodeViewModel.errorMessage.observe(
 					episodesTracker
 				) { errorCode ->
@@ -227,7 +246,7 @@ class AnimeHostFragment : BaseFragment(),
 					if (isLoading) return@setOnClickListener
 					binding.viewPager.smoothScrollToPosition(0)
 				}
-				binding.viewPager.h(
+				binding.viewPager.addItemDecoration(
 					itemDecoration
 				)
 				binding.viewPager.setController(
@@ -242,10 +261,10 @@ class AnimeHostFragment : BaseFragment(),
 		super.onActivityCreated(savedInstanceState)
 		// The anime id is stored before the buttons below are wired, so share, bookmark and
 		// comment act on this anime.
-		AnimeSettings.setAnimeId(animeArgs.animeId)
+		AnimeSettings.INSTANCE.setAnimeId(animeArgs.animeId)
 		binding.apply {
 			shareButton.setOnClickListener {
-				animeDetailViewModel.share()
+				ClickListenerFactory(1, this@AnimeHostFragment).onClick(it)
 			}
 			commentButton.setOnClickListener {
 				onActionClick(1)
@@ -254,8 +273,9 @@ class AnimeHostFragment : BaseFragment(),
 				it.findNavController().navigateUp()
 			}
 			bookmarkButton.setOnClickListener {
-				animeDetailViewModel.bookmark()
+				ClickListenerFactory(2, this@AnimeHostFragment).onClick(it)
 			}
+			followToggle.setOnClickListener(ClickListenerFactory(0, this@AnimeHostFragment))
 		}
 	}
 
@@ -263,7 +283,7 @@ class AnimeHostFragment : BaseFragment(),
 		// Action codes: 0 goes to the login-success path, 1 opens the add-comment screen, 2
 		// refreshes the details. Other values are ignored.
 		when (action) {
-			0 -> onLoginSuccess()
+			0 -> startLogin()
 
 			1 -> {
 				binding.root
@@ -282,15 +302,15 @@ class AnimeHostFragment : BaseFragment(),
 		restoreMotionState(savedInstanceState)
 		commentEvents.replyTarget.observe(
 			viewLifecycleOwner,
-			replyObserver
+			TabObserver<String>(0, this)
 		)
 		commentEvents.selectedComment.observe(
 			viewLifecycleOwner,
-			selectedCommentObserver
+			CommentUpdateObserver(this)
 		)
 		commentEvents.toastMessage.observe(
 			viewLifecycleOwner,
-			toastObserver
+			TabObserver<String>(1, this)
 		)
 
 		// The episodes tab is added only when the remote flag enable_eps is true. Otherwise
@@ -391,6 +411,16 @@ class AnimeHostFragment : BaseFragment(),
 	
 	}
 
+	// Signed in from the reviews' login prompt: their first page can now be read
+	override fun onLoginSuccess() {
+		animeDetailViewModel.refresh()
+	}
+
+	// Shows the FAB that steps back to the saved episode, or hides it
+	fun refreshContent(show: Boolean) {
+		animeDetailViewModel.viewModelScope.launch { showFab(this@AnimeHostFragment, show) }
+	}
+
 	override fun onRetry() {
 		episodeViewModel.getEpisodes()
 	}
@@ -402,7 +432,7 @@ class AnimeHostFragment : BaseFragment(),
 	override fun onEpisodeClick(episode: WatchedEpisodeMap) {
 		// The episode id is stored globally before the player opens; the episode also goes in the
 		// bundle.
-		AnimeSettings.setEpisodeId(episode.episodeId)
+		AnimeSettings.INSTANCE.setEpisodeId(episode.episodeId)
 		binding.root.findNavController()
 			.navigate(
 				R.id.action_animeDetailsFragment_to_videoPlayerActivity,
@@ -437,7 +467,7 @@ class AnimeHostFragment : BaseFragment(),
 					)
 			}
 			R.id.likeButton -> {
-				animeDetailViewModel.toggleLike(comment)
+				animeDetailViewModel.likeToggle(comment)
 			}
 			R.id.likeListButton -> comment.likeList
 				?.toTypedArray()
@@ -484,7 +514,7 @@ class AnimeHostFragment : BaseFragment(),
 			if (::binding.isInitialized)
 			binding
 				.infoLayout
-				.D(stateId)
+				.transitionToState(stateId)
 		}
 	}
 
