@@ -210,7 +210,7 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         binding.commentReply.hint = savedHint
     }
 
-    @JvmField val navEvents = CommentLiveDataHolder.INSTANCE
+    @JvmField val navEvents = CommentLiveDataHolder
 
     // ─── Companion ──────────────────────────────────────────────────────────────
     companion object {

@@ -47,7 +47,7 @@ class ZenleRenFragment : HiltZenleRenFragment(),
 
     private val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
     val commentsViewModel: ZenleRenViewModel by viewModels()
-    @JvmField val analyticsLogger = CommentLiveDataHolder.INSTANCE
+    @JvmField val analyticsLogger = CommentLiveDataHolder
 
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the controller is
