@@ -18,8 +18,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -442,7 +440,7 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -486,7 +484,7 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -529,13 +527,13 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
             public List<CollectionAnime> call() throws Exception {
                 database.beginTransaction();
                 try {
-                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
+                    final Cursor _cursor = l.y.t.b.b(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
-                        final int _cursorIndexOfAnimePoster = CursorUtil.getColumnIndexOrThrow(_cursor, "animePoster");
-                        final int _cursorIndexOfAnimeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "animeTitle");
-                        final int _cursorIndexOfAnimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "animeType");
-                        final int _cursorIndexOfAnimeGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "animeGenres");
+                        final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
+                        final int _cursorIndexOfAnimePoster = l.v.y.b.k(_cursor, "animePoster");
+                        final int _cursorIndexOfAnimeTitle = l.v.y.b.k(_cursor, "animeTitle");
+                        final int _cursorIndexOfAnimeType = l.v.y.b.k(_cursor, "animeType");
+                        final int _cursorIndexOfAnimeGenres = l.v.y.b.k(_cursor, "animeGenres");
                         final ArrayMap<String, ArrayList<UserCollection>> _collectionUserCollection = new ArrayMap<String, ArrayList<UserCollection>>();
                         // First pass: gather one empty list per distinct animeId to use as the
                         // relation keys.
@@ -615,10 +613,10 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
 
             @Override
             public WatchedEpisode call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
-                    final int _cursorIndexOfEpisodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNum");
+                    final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
+                    final int _cursorIndexOfEpisodeNum = l.v.y.b.k(_cursor, "episodeNum");
                     final WatchedEpisode _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAnimeId;
@@ -651,11 +649,11 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
         return CoroutinesRoom.execute(database, false, new Callable<UserCollection>() {
             @Override
             public UserCollection call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
-                    final int _cursorIndexOfAddedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "addedTimestamp");
+                    final int _cursorIndexOfId = l.v.y.b.k(_cursor, "id");
+                    final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
+                    final int _cursorIndexOfAddedTimestamp = l.v.y.b.k(_cursor, "addedTimestamp");
                     final UserCollection _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAnimeId;
@@ -695,10 +693,10 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
         return CoroutinesRoom.execute(database, false, new Callable<WatchedEpisode>() {
             @Override
             public WatchedEpisode call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = l.y.t.b.b(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "animeId");
-                    final int _cursorIndexOfEpisodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeNum");
+                    final int _cursorIndexOfAnimeId = l.v.y.b.k(_cursor, "animeId");
+                    final int _cursorIndexOfEpisodeNum = l.v.y.b.k(_cursor, "episodeNum");
                     final WatchedEpisode _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAnimeId;
@@ -766,16 +764,16 @@ public final class AnimeUserDaoImpl implements AnimeCollectionDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        final Cursor _cursor = l.y.t.b.b(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "animeId");
+            final int _itemKeyIndex = l.v.y.b.j(_cursor, "animeId");
             // Without the key column no row can be matched to a list, so nothing is added.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfAnimeId = CursorUtil.getColumnIndex(_cursor, "animeId");
-            final int _cursorIndexOfAddedTimestamp = CursorUtil.getColumnIndex(_cursor, "addedTimestamp");
+            final int _cursorIndexOfId = l.v.y.b.j(_cursor, "id");
+            final int _cursorIndexOfAnimeId = l.v.y.b.j(_cursor, "animeId");
+            final int _cursorIndexOfAddedTimestamp = l.v.y.b.j(_cursor, "addedTimestamp");
             while(_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.getString(_itemKeyIndex);

@@ -14,6 +14,11 @@ abstract public class BaseViewBindingModel<T extends ViewBinding> extends EpoxyM
     public void onUnbind(T viewBinding) {
     }
 
+    /** Marks the model as changed before one of its fields is set, as Epoxy's generated setters do. */
+    public final void q() {
+        onMutation();
+    }
+
     /**
      * When viewBinding is null, i.k is called with "viewBinding" and onUnbind is skipped.
      */

@@ -6,7 +6,6 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
-import coil.util.CoilUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -184,7 +183,7 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
             commentImage.setVisibility(View.GONE);
             // When there is no image, any earlier request on the recycled view is cleared so a
             // stale image cannot load into it.
-            CoilUtils.clear(commentImage);
+            l.v.y.b.d(commentImage);
         }
     }
 }

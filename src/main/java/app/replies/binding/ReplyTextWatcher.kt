@@ -3,11 +3,15 @@ package app.replies.binding
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import app.anime.viewmodels.ReplyCreatedListener
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.firestore.FieldValue
 import com.quaviro.pandora.R
+import com.quaviro.pandora.data.models.social.CommentReplyFirebase
 import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment
 import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment.Companion.resetReplyUi
-import com.quaviro.pandora.viewmodels.addReply
+import com.quaviro.pandora.viewmodels.ReplyCommentsViewModel
 
 /** Shows the send button while a reply is typed and sends the reply when it is clicked */
 class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatcher {
@@ -35,7 +39,7 @@ class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatche
                 val replyComment = fragment.binding.commentReply.text.toString()
                 val mentionedId = fragment.replyTarget?.userId
 
-                viewModel.addReply(replyComment, mentionedId)
+                addReplyComment(viewModel, replyComment, mentionedId)
 
                 // Runs right after the write is queued, not after it commits, so the success
                 // message appears even if the batch later fails.
@@ -47,6 +51,35 @@ class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatche
                     Snackbar.LENGTH_SHORT
                 ).show()
             }
+        }
+    }
+
+    internal fun addReplyComment(viewModel: ReplyCommentsViewModel, comment: String, mentionedId: String?) {
+        // Throws IllegalStateException before any write when there is no parent comment.
+        check(viewModel.parentComment != null) { "Parent comment is null. You cannot add a reply comment" }
+        val user = viewModel.currentUser
+        // Without a signed-in user nothing is written, yet the UI is still reset and the success
+        // Snackbar still shown.
+        if (user != null) {
+            // Count the new reply on the opened comment
+            viewModel.openedComment =
+                viewModel.openedComment.copy(replyCount = viewModel.openedComment.replyCount?.plus(1))
+            val replyReference = viewModel.openedCommentReference!!.collection("replies").document()
+            // Increment the stored reply count and store the reply in one batch
+            viewModel.firestore.batch()
+                .update(viewModel.openedCommentReference!!, mapOf("replyCount" to FieldValue.increment(1)))
+                .set(
+                    replyReference,
+                    CommentReplyFirebase(
+                        userId = user.uid,
+                        comment = comment,
+                        likeCount = 0,
+                        replyAtUid = mentionedId,
+                        likeList = emptyList()
+                    )
+                )
+                .commit()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ReplyCreatedListener<Void>(viewModel, replyReference))
         }
     }
 }

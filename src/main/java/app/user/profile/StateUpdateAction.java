@@ -86,9 +86,11 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
               CollectionItemModel epoxyModel2 = new CollectionItemModel();
               // Anime ids act as model ids, so duplicate anime in the list would give epoxy
               // clashing ids.
+              epoxyModel2.q();
               epoxyModel2.id(animeData.getAnime().getAnimeId());
               AnimeCardClickListener clickListener = new AnimeCardClickListener(animeData, this, epoxyController2);
               epoxyModel2.clickListener = clickListener;
+              epoxyModel2.q();
               epoxyModel2.collectionAnime = animeData;
               epoxyModel2.addTo(epoxyController2);
             }
@@ -96,20 +98,24 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
         }
       } else {
         epoxyModel = new AppNoticeModel();
+        epoxyModel.q();
         epoxyModel.id("message");
         String string = observer.fragment.requireContext().getString(R.string.pandora_unreachable_error);
         AppNoticeModel appNoticeModel = (AppNoticeModel) epoxyModel;
         appNoticeModel.messageTitle = string;
         Context context = observer.fragment.requireContext();
         Drawable drawable = context.getDrawable(R.mipmap.failure);
+        epoxyModel.q();
         AppNoticeModel appNoticeModel2 = (AppNoticeModel) epoxyModel;
         appNoticeModel2.messageImage = drawable;
         String string2 = observer.fragment.requireContext().
                 getString(R.string.retry_action);
+        epoxyModel.q();
         AppNoticeModel appNoticeModel3 = (AppNoticeModel) epoxyModel;
         appNoticeModel3.action = string2;
         // Retry goes back through this same action, so the retry path shares this model-building
         // code.
+        epoxyModel.q();
         ProfileActionClickListener retryListener = new ProfileActionClickListener(this);
         ((AppNoticeModel) epoxyModel).clickListener = retryListener;
         epoxyModel.addTo(epoxyController2);

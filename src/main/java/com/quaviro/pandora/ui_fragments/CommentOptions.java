@@ -156,11 +156,14 @@ public final class CommentOptions extends Fragment {
                         optionModel.id(option.getOptionTitleDir());
                         // Q0() needs the fragment attached to a context, so this only works while
                         // the view is being built.
+                        optionModel.q();
                         String string = commentOptions.requireContext().getString(option.getOptionTitleDir());
                         optionModel.optionTitle = string;
                         Context context = commentOptions.requireContext();
                         int optionDrawableDir = option.getOptionDrawableDir();
                         Drawable drawable = context.getDrawable(optionDrawableDir);
+                        optionModel.q();
+                        optionModel.q();
                         optionModel.optionDrawable = drawable;
                         CommentOptionsClickListener optionClickListener = new CommentOptionsClickListener(commentOptions, option);
                         optionModel.clickListener = optionClickListener;

@@ -51,9 +51,11 @@ public final class LikeListStateLambda extends j_2 implements l_2 {
                     for (UserProfile userProfile : iterable) {
                         userLikeModel = new UserLikeModel();
                         // Each profile row is keyed by its user id.
+                        userLikeModel.q();
                         userLikeModel.id(userProfile.getUserId());
                         userLikeModel.user = userProfile;
                         UserProfileClickListener userProfileClickListener = new UserProfileClickListener(userProfile, this, profileFragmentOwner);
+                        userLikeModel.q();
                         userLikeModel.clicklistener = userProfileClickListener;
                         userLikeModel.addTo(profileFragmentOwner);
                     }
@@ -64,14 +66,18 @@ public final class LikeListStateLambda extends j_2 implements l_2 {
             noticeModel.id("message");
             // The error notice carries a message, a failure image and a retry action that reloads
             // the first chunk.
+            noticeModel.q();
             String message = this.fragmentHolder.this$0.getString(R.string.pandora_unreachable_error);
             noticeModel.messageTitle = message;
             Context context = this.fragmentHolder.this$0.requireContext();
             Drawable drawable = context.getDrawable(R.mipmap.failure);
+            noticeModel.q();
+            noticeModel.q();
             noticeModel.messageImage = drawable;
             String retryText = this.fragmentHolder.this$0.getString(R.string.retry_action);
             noticeModel.action = retryText;
             RetryClickListener retryClickListener = new RetryClickListener(this);
+            noticeModel.q();
             noticeModel.clickListener = retryClickListener;
             noticeModel.addTo(profileFragmentOwner);
         }

@@ -1,5 +1,7 @@
 package com.quaviro.pandora.viewmodels
 
+import app.replies.binding.ReplyTextWatcher
+import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment
 import androidx.lifecycle.SavedStateHandle
 import app.comments.CommentType
 import app.comments.ServerRepository
@@ -53,7 +55,7 @@ class SocialViewModelsTest {
         // With no replies yet nothing is read: the footer shows the end of the list.
         assertEquals(DataViewState.END_OF_LIST, viewModel.repliesRepository.replyState.await()!!.status)
 
-        viewModel.addReply("Agreed!", "u-amaryl-7f2")
+        ReplyTextWatcher(ReplyCommentsFragment()).addReplyComment(viewModel, "Agreed!", "u-amaryl-7f2")
 
         val reply = viewModel.replies.await { it?.size == 1 }!!.single()
         assertEquals(CommentType.REPLY_COMMENT, reply.commentType)
@@ -77,7 +79,7 @@ class SocialViewModelsTest {
         assertEquals(listOf("r2", "r1"), viewModel.replies.await()!!.map { it.documentId })
 
         FirebaseAuth.getInstance().signOut()
-        viewModel.addReply("Anyone?", null)
+        ReplyTextWatcher(ReplyCommentsFragment()).addReplyComment(viewModel, "Anyone?", null)
         TestBackend.idle()
         assertEquals(2, TestBackend.run { replies.get().await() }.size())
     }

@@ -14,10 +14,12 @@ public final class AnimeInfoController extends Typed2EpoxyController<AnimeInfo, 
    @Override
    public void buildModels(AnimeInfo info, AdView adView) {
       AnimeDetailModel detailModel = new AnimeDetailModel();
+      detailModel.q();
       detailModel.id("anime_info");
       detailModel.info = info;
       this.add(detailModel);
       AdmobAddModel adModel = new AdmobAddModel();
+      adModel.q();
       adModel.id("adview");
       adModel.adView = adView;
       this.add(adModel);

@@ -60,15 +60,19 @@ public final class CollectionController extends BaseController {
                   AppNoticeModel notice = new AppNoticeModel();
                   notice.id("message");
                   String title = this.getContext().getString(R.string.empty_collection_hint);
+                  notice.q();
                   notice.messageTitle = title;
                   Context context = this.getContext();
                   Drawable image = context.getDrawable(R.drawable.sticker);
+                  notice.q();
                   notice.messageImage = image;
                   String action = this.getContext().getString(R.string.add_action);
+                  notice.q();
                   notice.action = action;
                   // Every model spans the full grid width reported by getGridSpan.
                   notice.spanSizeOverride(new GridSpanLookup(1, this));
                   CollectionActionListener actionListener = new CollectionActionListener(1, this);
+                  notice.q();
                   notice.clickListener = actionListener;
                   this.add(notice);
                   return;
@@ -83,7 +87,9 @@ public final class CollectionController extends BaseController {
                   // Epoxy ids.
                   itemModel.id(animeId);
                   AnimeClickListener clickListener = new AnimeClickListener(animeId, animeName, anime, this);
+                  itemModel.q();
                   itemModel.clickListener = clickListener;
+                  itemModel.q();
                   itemModel.collectionAnime = anime;
                   this.add(itemModel);
                }
@@ -95,13 +101,17 @@ public final class CollectionController extends BaseController {
          model = notice;
          model.id("message");
          String title = this.getContext().getString(R.string.net_unreachable);
+         model.q();
          notice.messageTitle = title;
          Context context = this.getContext();
          Drawable image = context.getDrawable(R.mipmap.failure);
+         model.q();
          notice.messageImage = image;
          String action = this.getContext().getString(R.string.retry_action);
+         model.q();
          notice.action = action;
          CollectionActionListener actionListener = new CollectionActionListener(0, this);
+         model.q();
          notice.clickListener = actionListener;
          model.spanSizeOverride(new GridSpanLookup(0, this));
       } else {

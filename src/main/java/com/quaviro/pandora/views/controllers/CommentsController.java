@@ -54,8 +54,10 @@ public final class CommentsController extends BaseController {
                this.add(tosMessage);
                CommentHeaderModel countModel = new CommentHeaderModel();
                String countTitle = this.getContext().getString(R.string.comments);
+               countModel.q();
                countModel.commentCount = countTitle;
                CommentsActionListener countListener = new CommentsActionListener(0, this);
+               countModel.q();
                countModel.clickListener = countListener;
                countModel.id("keep_scroll_pos");
                // The count header gets the id "keep_scroll_pos" and is only added when there are
@@ -72,7 +74,9 @@ public final class CommentsController extends BaseController {
                   // Keyed by document id, so each comment id must be unique within the list.
                   commentModel.id(comment.getDocumentId());
                   CommentClickListener commentListener = new CommentClickListener(comment, this);
+                  commentModel.q();
                   commentModel.clickListener = commentListener;
+                  commentModel.q();
                   commentModel.comment = comment;
                   this.add(commentModel);
                }
@@ -81,21 +85,27 @@ public final class CommentsController extends BaseController {
                model = footer;
                model.id("footer");
                DataViewState viewState = this.getViewState();
+               model.q();
                footer.viewState = viewState;
                CommentsActionListener footerListener = new CommentsActionListener(1, this);
+               model.q();
                footer.clickListener = footerListener;
             } else {
                notice = new AppNoticeModel();
                model = notice;
                model.id("keep_scroll_pos");
                String title = this.getContext().getString(R.string.login_action);
+               model.q();
                notice.messageTitle = title;
                Context context = this.getContext();
                Drawable image = context.getDrawable(R.mipmap.login_character);
+               model.q();
                notice.messageImage = image;
                String action = this.getContext().getString(R.string.continue_action);
+               model.q();
                notice.action = action;
                actionListener = new CommentsActionListener(2, this);
+               model.q();
                notice.clickListener = actionListener;
             }
          } else {
@@ -103,13 +113,17 @@ public final class CommentsController extends BaseController {
             model = notice;
             model.id("keep_scroll_pos");
             String title = this.getContext().getString(R.string.comment_first_action);
+            model.q();
             notice.messageTitle = title;
             Context context = this.getContext();
             Drawable image = context.getDrawable(R.mipmap.comment_first);
+            model.q();
             notice.messageImage = image;
             String action = this.getContext().getString(R.string.comment_action);
+            model.q();
             notice.action = action;
             actionListener = new CommentsActionListener(3, this);
+            model.q();
             notice.clickListener = actionListener;
          }
       } else {
