@@ -1,5 +1,7 @@
 package app.di;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.quaviro.pandora.VideoPlayerActivity;
 
 /**
@@ -7,7 +9,7 @@ import com.quaviro.pandora.VideoPlayerActivity;
  *
  * @param activity host activity
  */
-public final class AdViewListener extends n.e.b.c.a.a0.b {
+public final class AdViewListener extends InterstitialAdLoadCallback {
     public final VideoPlayerActivity activity;
 
     public AdViewListener(VideoPlayerActivity videoPlayerActivity) {
@@ -17,13 +19,12 @@ public final class AdViewListener extends n.e.b.c.a.a0.b {
     /**
      * Keep the loaded interstitial on the activity for later display.
      */
-    @Override // n.e.b.c.a.a0.b
-    public void a(Object o) {
-        n.e.b.c.a.a0.a adview = (n.e.b.c.a.a0.a) o;
+    @Override
+    public void onAdLoaded(InterstitialAd adview) {
         s.m.b.i.e(adview, "adview");
         this.activity.interstitialAd = adview;
         s.m.b.i.c(adview);
         // Applied to every interstitial that arrives, before it is shown.
-        adview.b(true);
+        adview.setImmersiveMode(true);
     }
 }

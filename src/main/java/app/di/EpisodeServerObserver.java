@@ -28,13 +28,13 @@ public final class EpisodeServerObserver<T> implements z {
         if (it != null) {
             // Store the current player position first, so the next video resumes from it once the
             // server yields a stream.
-            this.activity.savedPosition = VideoPlayerActivity.getPlayer(this.activity).X0();
+            this.activity.savedPosition = VideoPlayerActivity.getPlayer(this.activity).getCurrentPosition();
             ViewGroup viewGroup = VideoPlayerActivity.getBinding(this.activity).loadingView.videoLoading;
             s.m.b.i.d(viewGroup, "binding.loadingView.videoLoading");
             viewGroup.setVisibility(0);
             // Pause the player before hiding it so audio does not keep running behind the web
             // view.
-            VideoPlayerActivity.getPlayer(this.activity).q(false);
+            VideoPlayerActivity.getPlayer(this.activity).stop(false);
             VideoPlayerActivity.hidePlayer(this.activity);
             VideoPlayerActivity.showWebView(this.activity);
             VideoPlayerActivity videoPlayerActivity = this.activity;

@@ -3,6 +3,8 @@ package app.di;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import java.io.Serializable;
  *
  * @property episode EpisodeMap of episode that will be played in the player
  */
-public final class VideoPlayerArgs implements l.v.d {
+public final class VideoPlayerArgs implements NavArgs {
     public final WatchedEpisodeMap episodeMap;
 
     public VideoPlayerArgs(WatchedEpisodeMap episode) {
@@ -40,7 +42,7 @@ public final class VideoPlayerArgs implements l.v.d {
                 }
                 throw new IllegalArgumentException("Argument \"episode\" is marked as non-null but was passed a null value.");
             }
-            throw new UnsupportedOperationException(n.b.a.a.a.h(WatchedEpisodeMap.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(WatchedEpisodeMap.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         throw new IllegalArgumentException("Required argument \"episode\" is missing and does not have an android:defaultValue");
     }
@@ -67,7 +69,7 @@ public final class VideoPlayerArgs implements l.v.d {
     }
 
     public String toString() {
-        StringBuilder builder = n.b.a.a.a.z("VideoPlayerActivityArgs(episode=");
+        StringBuilder builder = new StringBuilder("VideoPlayerActivityArgs(episode=");
         builder.append(this.episodeMap);
         builder.append(")");
         return builder.toString();

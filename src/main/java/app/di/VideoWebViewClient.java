@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import l.r.y;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -126,8 +126,8 @@ public final class VideoWebViewClient extends WebViewClient {
                 while (iterator.hasNext()) {
                   Log.d(this.activity.appTag + "PATH", (String) iterator.next());
                 }
-                y<Video> videoData = this.activity.videoLiveData;
-                videoData.j(new Video(uri, headers, cookies, this.source));
+                MutableLiveData<Video> videoData = this.activity.videoLiveData;
+                videoData.postValue(new Video(uri, headers, cookies, this.source));
                 response = emptyResponse();
                 return response;
               }

@@ -24,6 +24,10 @@ public final class ViewholderVideoLoadingBinding implements a {
 
    public final ConstraintLayout rootLayout;
 
+   /** The names the player's code uses for the loading overlay (the root) and its thumbnail. */
+   public final ConstraintLayout videoLoading;
+   public final ImageView imgThumb;
+
    /**
     * The progress bar and the first layout argument are accepted but never stored, so only the
     * thumbnail and root are reachable.
@@ -32,6 +36,8 @@ public final class ViewholderVideoLoadingBinding implements a {
     this.bindingRoot = constraintLayout;
       this.thumbnail = imageView;
       this.rootLayout = constraintLayout2;
+      this.videoLoading = constraintLayout2;
+      this.imgThumb = imageView;
    }
 
    public static ViewholderVideoLoadingBinding bind(View view) {
