@@ -59,11 +59,10 @@ class BottomNavSelectionListener(
                         .attach(newSelectedItem)
                         .setPrimaryNavigationFragment(newSelectedItem)
                         .apply {
-                            // For each other tag this detaches the fragment found by the default
-                            // tag, not by that tag.
+                            // Every other tab's fragment is detached, so only the selected one shows.
                             tagsByItemId.forEach { _, fragmentTag ->
                                 if (fragmentTag != selectedTag)
-                                    detach(this@BottomNavSelectionListener.fragmentManager.findFragmentByTag(defaultTag)!!)
+                                    detach(this@BottomNavSelectionListener.fragmentManager.findFragmentByTag(fragmentTag)!!)
                             }
                             // Recording under the default tag lets the inclusive pop above undo
                             // this switch on the next selection.

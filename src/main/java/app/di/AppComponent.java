@@ -59,15 +59,24 @@ import app.comments.UserCollectionRepository;
 import anime.dao.AnimeCollectionDao;
 import anime.dao.PandoraContentDao;
 import app.anime.core.data.source.remote.ContentApiService;
-import app.anime.core.data.source.remote.PandoraSocialApiClient;
+import app.di.data.api.social.PandoraSocialApiClient;
 import app.anime.core.network.LoggingInterceptor;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import app.di.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
@@ -152,7 +161,7 @@ public final class AppComponent extends AppInjectorBase {
   }
 
   @Override
-  public void injectPandoraApp(PandoraApp app) {
+  public void inject(PandoraApp app) {
     // The application receives the same client that the API services wrap, so any interceptor or
     // pool change applies to both.
     app.okHttpClient = getOkHttpClient();
@@ -219,11 +228,11 @@ public final class AppComponent extends AppInjectorBase {
         local = contentDao;
         if (local instanceof MemoizedSentinel) {
           // The application context is used so that the database outlives any single activity.
-          Context context = applicationContextModule.provideContext();
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
           // A null context fails here with a clear message instead of failing later inside the
           // database lookup.
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          local = AppDatabase.Companion.getInstance(context).pandoraContentDao();
+          local = AppDatabase.Companion.getDatabase(context).getPageDao();
           // A null DAO is rejected before it is cached. Because the field is only set after this
           // check, a failure leaves the sentinel in place and the next call tries again.
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
@@ -240,10 +249,10 @@ public final class AppComponent extends AppInjectorBase {
       synchronized (local) {
         local = collectionDao;
         if (local instanceof MemoizedSentinel) {
-          Context context = applicationContextModule.provideContext();
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           // Same database instance as getContentDao, through a different DAO.
-          local = AppDatabase.Companion.getInstance(context).animeCollectionDao();
+          local = AppDatabase.Companion.getDatabase(context).getCacheDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
           collectionDao = DoubleCheck.reentrantCheck(collectionDao, local);
         }
@@ -293,7 +302,7 @@ public final class AppComponent extends AppInjectorBase {
    * Component kept across configuration changes of one activity. Its view model component and
    * lifecycle belong to that retained scope, not to the application.
    */
-  public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+  public final class ActivityRetainedCImpl extends BaseComponent {
     public volatile Object lifecycle = new MemoizedSentinel();
 
     public ActivityRetainedCImpl() {
@@ -308,7 +317,7 @@ public final class AppComponent extends AppInjectorBase {
           if (local instanceof MemoizedSentinel) {
             // Created once per retained component, so every activity instance in the same retained
             // scope sees one lifecycle object.
-            local = new o.a.a.c.c.b.e();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
           }
         }
@@ -567,6 +576,17 @@ public final class AppComponent extends AppInjectorBase {
 
       public ViewModelCBuilder() {
       }
+
+      @Override
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Objects.requireNonNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelCImpl(savedStateHandle);
+      }
     }
 
     public final class ActivityCImpl extends ActivityComponentBase {
@@ -577,15 +597,15 @@ public final class AppComponent extends AppInjectorBase {
       }
 
       @Override
-      public o.a.a.c.b.c getHiltInternalFactoryFactory() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The activity-level factory set is built fresh on every call, using the activity's
         // current intent extras as default arguments.
-        Application application = applicationContextModule.provideApplication();
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Set<String> keys = getViewModelKeys();
         ViewModelCBuilder viewModelComponentBuilder = new ViewModelCBuilder();
         Set<ViewModelProvider.Factory> activityFactories = getDefaultActivityFactories();
         // An activity has no fragment factories, so an empty set is passed in that position.
-        return new o.a.a.c.b.c(application, keys, viewModelComponentBuilder, activityFactories, ImmutableSet.of());
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelComponentBuilder);
       }
 
       @Override
@@ -595,7 +615,7 @@ public final class AppComponent extends AppInjectorBase {
 
       public final Set<ViewModelProvider.Factory> getDefaultActivityFactories() {
         Activity activity = this.activity;
-        Application application = applicationContextModule.provideApplication();
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         // This cast assumes every injected activity is a ComponentActivity. Any other activity
         // throws ClassCastException here.
         ComponentActivity componentActivity = (ComponentActivity) activity;
@@ -648,18 +668,18 @@ public final class AppComponent extends AppInjectorBase {
         }
 
         @Override
-        public o.a.a.c.b.c getHiltInternalFactoryFactory() {
-          Application application = applicationContextModule.provideApplication();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Set<String> keys = ActivityCImpl.this.getViewModelKeys();
           ViewModelCBuilder viewModelComponentBuilder = new ViewModelCBuilder();
           Set<ViewModelProvider.Factory> activityFactories = ActivityCImpl.this.getDefaultActivityFactories();
           Fragment fragment = this.fragment;
-          Application fragmentApplication = applicationContextModule.provideApplication();
+          Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Bundle arguments = fragment.getArguments();
           SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
           HiltViewModelFactory factory = new HiltViewModelFactory(fragment, arguments, delegate, ImmutableMap.of());
           Set<ViewModelProvider.Factory> fragmentFactories = ImmutableSet.<ViewModelProvider.Factory>of(factory);
-          return new o.a.a.c.b.c(application, keys, viewModelComponentBuilder, activityFactories, fragmentFactories);
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelComponentBuilder);
         }
 
         @Override
@@ -730,6 +750,17 @@ public final class AppComponent extends AppInjectorBase {
 
         public FragmentCBuilder() {
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Objects.requireNonNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentCImpl(fragment);
+        }
       }
     }
 
@@ -738,11 +769,27 @@ public final class AppComponent extends AppInjectorBase {
 
       public ActivityCBuilder() {
       }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Objects.requireNonNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityCImpl(activity);
+      }
     }
   }
 
   public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public ActivityRetainedCBuilder() {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl();
     }
   }
 }

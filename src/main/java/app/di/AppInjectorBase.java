@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class AppInjectorBase implements PandoraAppInjector, o.a.a.c.c.b.b_2, GeneratedComponent {}
+public abstract class AppInjectorBase implements PandoraAppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,7 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseComponent implements o.a.a.b.a, ActivityComponentManager.ActivityComponentBuilderEntryPoint, o.a.a.c.c.b.d, GeneratedComponent {
+public abstract class BaseComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,23 +1,25 @@
 package app.di;
 
-import app.FragmentInjector;
+import n.f.a.likes.LikeListFragmentEntryPoint;
 import app.anime.host.listeners.HostAttachCallback;
 import app.anime.host.listeners.ReviewCallback;
 import app.animesearch.binding.AnimeSearchInjector;
 import app.zenleren.ZenleRenInjector;
 import app.options.binding.AppOptionsInjector;
 import app.replies.binding.ReplyCommentsInjector;
-import app.screens.ScreenInjector;
+import n.f.a.likes.animecollection.AnimeCollectionEntryPoint;
 import app.ui.explore.ExploreEntryPoint;
 import app.ui.gallery.GalleryEntryPoint;
-import app.user.notifications.NotificationsInjector;
-import app.user.profile.ProfileEntryPoint;
+import app.user.notifications.SocialHostInjector;
+import app.user.profile.ChangeUserNameInjector;
 import app.user.profile.ProfileFragmentCallback;
-import app.user.profile.ProfileInjector;
+import app.user.profile.ChangeUserPhotoInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class SourceBase implements FragmentInjector, NotificationsInjector, ExploreEntryPoint,
+public abstract class SourceBase implements LikeListFragmentEntryPoint, SocialHostInjector, ExploreEntryPoint,
     GalleryEntryPoint, ReviewCallback, HostAttachCallback, AnimeSearchInjector,
-    AppOptionsInjector, ReplyCommentsInjector, ScreenInjector, ProfileEntryPoint, ProfileInjector, ProfileFragmentCallback,
-    ZenleRenInjector, o.a.a.c.b.b, GeneratedComponent {}
+    AppOptionsInjector, ReplyCommentsInjector, AnimeCollectionEntryPoint, ChangeUserNameInjector, ChangeUserPhotoInjector, ProfileFragmentCallback,
+    ZenleRenInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

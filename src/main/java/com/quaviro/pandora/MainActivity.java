@@ -17,54 +17,48 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.quaviro.pandora.databinding.ActivityMainBinding;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
-import l.b.c.j_2;
-import l.n.b.q_2;
-import l.r.y;
 import l.r.z;
-import l.v.h;
-import l.v.n_2;
 
-import n.e.b.c.g.a.dk2;
-import n.e.b.c.g.a.gl2;
-import n.e.b.c.g.a.il2;
-import n.e.b.c.g.a.jl2;
-import n.e.b.c.g.a.k0;
-import n.e.b.c.g.a.na;
-import n.e.b.c.g.a.qi2;
-import n.e.b.c.g.a.ta;
-import n.e.b.c.g.a.x;
-import n.e.d.z.g;
 import app.di.AnimeSettings;
-import app.core.base.AuthProviders;
+import app.di.EmailLinkProviders;
 import app.di.MainActivityBase;
-import app.core.base.NavDestinationListener;
+import app.di.MainNavDestinationListener;
 import app.core.base.navigation.BottomNavBackStackListener;
 import app.core.base.navigation.BottomNavReselectionListener;
+import app.core.base.navigation.NavHostLookup;
 import app.base.BottomNavSelectionListener;
 
-import s.i.f;
+import kotlin.jvm.internal.Ref;
+
 import s.m.b.i;
-import s.m.b.l_2;
-import s.m.b.m_2;
-import s.m.b.o_2;
 
 public final class MainActivity extends MainActivityBase {
   public ActivityMainBinding binding;
 
-  public static final void applyStatusBarState(MainActivity activity, boolean bottomNavVisibility, boolean isReferenceListener) {
+  public static final void updateBarsVisibility(MainActivity activity, boolean bottomNavVisibility, boolean isReferenceListener) {
     // Shows or hides the bottom navigation view and tints the status bar to match.
     FrameLayout bottomNavView = activity.binding.bottomNavView;
     i.d(bottomNavView, "binding.bottomNavView");
@@ -73,7 +67,7 @@ public final class MainActivity extends MainActivityBase {
     if (bottomNavVisibility && isReferenceListener) {
       Window window = activity.getWindow();
       if (window != null) {
-        window.setStatusBarColor(l.i.c.a.b(activity, R.color.colorPrimary));
+        window.setStatusBarColor(activity.getColor(R.color.colorPrimary));
       }
       // 0 is View.VISIBLE and 8 is View.GONE; status bar color 0 is fully transparent.
       bottomNavView.setVisibility(0);
@@ -86,7 +80,7 @@ public final class MainActivity extends MainActivityBase {
     } else if (!bottomNavVisibility && isReferenceListener) {
       Window window = activity.getWindow();
       if (window != null) {
-        window.setStatusBarColor(l.i.c.a.b(activity, R.color.colorPrimary));
+        window.setStatusBarColor(activity.getColor(R.color.colorPrimary));
       }
       bottomNavView.setVisibility(8);
     }
@@ -95,24 +89,13 @@ public final class MainActivity extends MainActivityBase {
   public final void applyDarkMode(boolean forceNight) {
     if (forceNight) {
       // Switch the default night mode on and apply it to every live delegate.
-      if (j_2.g != 2) {
-        j_2.g = 2;
-        synchronized (j_2.i) {
-          // Delegates whose weak reference has been cleared are skipped.
-          for (WeakReference<j_2> localRef : j_2.h_2) {
-            j_2 delegate = localRef.get();
-            if (delegate != null) {
-              delegate.d();
-            }
-          }
-        }
-      }
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
     // This tint runs for both values of forceNight, but only on API 23 and up.
     if (Build.VERSION.SDK_INT >= 23) {
       Window window = this.getWindow();
       i.d(window, "activity.window");
-      window.setStatusBarColor(l.i.c.a.b(this, R.color.colorPrimary));
+      window.setStatusBarColor(getColor(R.color.colorPrimary));
     }
   }
 
@@ -121,11 +104,11 @@ public final class MainActivity extends MainActivityBase {
     i.d(bottomNav, "binding.bottomNavView");
     // List order fixes each tag: explore, at index 3, gets "bottomNavigation#3". The deep-link
     // loop rebuilds tags the same way, so order and format must stay in step.
-    Iterable navGraphIds = f.q(new Integer[]{R.navigation.home, R.navigation.collection, R.navigation.inbox,
+    Iterable navGraphIds = Arrays.asList(new Integer[]{R.navigation.home, R.navigation.collection, R.navigation.inbox,
         R.navigation.explore, R.navigation.options});
 
     // Obtain the FragmentManager and create the container that will manage our Fragment tags.
-    q_2 fragmentManager = T();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     i.d(fragmentManager, "supportFragmentManager");
     FrameLayout navHostFragment = binding.navHostFragment;
     i.d(navHostFragment, "binding.navHostFragment");
@@ -135,10 +118,10 @@ public final class MainActivity extends MainActivityBase {
     SparseArray graphIdToTagMap = new SparseArray();
 
     // Create a mutable LiveData that will hold our NavController.
-    y selectedNavController = new y();
+    MutableLiveData<NavController> selectedNavController = new MutableLiveData<>();
 
-    m_2 firstGraphId = new m_2();
-    firstGraphId.g = 0;
+    Ref.IntRef firstGraphId = new Ref.IntRef();
+    firstGraphId.element = 0;
 
     // Go through each NavGraph, register the tag of its NavHostFragment and remember the ID of
     // the first NavGraph. Only the selected NavHostFragment stays attached.
@@ -147,48 +130,47 @@ public final class MainActivity extends MainActivityBase {
       int nextIndex = index + 1;
       // Only reachable on int overflow, which five graphs never reach.
       if (index < 0) {
-        f.w();
-        throw null;
+        throw new ArithmeticException("Index overflow has happened.");
       }
       int navGraphId = ((Number) graphIdValue).intValue();
       String fragmentTag = "bottomNavigation#" + index;
-      NavHostFragment host = n.e.b.d.a.Y0(fragmentManager, fragmentTag, navGraphId, containerId);
-      NavController controller = host.b1();
+      NavHostFragment host = NavHostLookup.obtainNavHostFragment(fragmentManager, fragmentTag, navGraphId, containerId);
+      NavController controller = host.getNavController();
       i.d(controller, "navHostFragment.navController");
-      n_2 graph = controller.e();
+      NavGraph graph = controller.getGraph();
       i.d(graph, "navHostFragment.navController.graph");
-      int graphId = graph.i_3;
+      int graphId = graph.getId();
       // Tags are keyed by the graph's own id, not the navigation resource id, and compared with
       // menu item IDs, so each menu item ID must equal its graph's id.
       if (index == 0) {
-        firstGraphId.g = graphId;
+        firstGraphId.element = graphId;
       }
       graphIdToTagMap.put(graphId, fragmentTag);
       if (bottomNav.getSelectedItemId() == graphId) {
-        selectedNavController.l(host.b1());
+        selectedNavController.setValue(host.getNavController());
         // True only when the selected tab is the first graph.
         boolean isPrimaryNavFragment = index == 0;
-        l.n.b.a fragmentTransaction = new l.n.b.a(fragmentManager);
-        fragmentTransaction.c(new l.n.b.y.a(7, host));
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.attach(host);
         if (isPrimaryNavFragment) {
-          fragmentTransaction.v(host);
+          fragmentTransaction.setPrimaryNavigationFragment(host);
         }
-        fragmentTransaction.n();
+        fragmentTransaction.commitNow();
       } else {
-        l.n.b.a fragmentTransaction = new l.n.b.a(fragmentManager);
-        fragmentTransaction.o(host);
-        fragmentTransaction.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.detach(host);
+        fragmentTransaction.commitNow();
       }
       index = nextIndex;
     }
 
     // Keep track of the tag of the currently selected NavGraph, the tag of the first NavGraph and
     // whether the first one is the one shown.
-    o_2 selectedGraphTagKey = new o_2();
-    selectedGraphTagKey.g = (String) graphIdToTagMap.get(bottomNav.getSelectedItemId());
-    String firstFragmentTag = (String) graphIdToTagMap.get(firstGraphId.g);
-    l_2 isOnFirstFragment = new l_2();
-    isOnFirstFragment.g = i.a((String) selectedGraphTagKey.g, firstFragmentTag);
+    Ref.ObjectRef<String> selectedGraphTagKey = new Ref.ObjectRef<>();
+    selectedGraphTagKey.element = (String) graphIdToTagMap.get(bottomNav.getSelectedItemId());
+    String firstFragmentTag = (String) graphIdToTagMap.get(firstGraphId.element);
+    Ref.BooleanRef isOnFirstFragment = new Ref.BooleanRef();
+    isOnFirstFragment.element = i.a(selectedGraphTagKey.element, firstFragmentTag);
 
     // Listeners are set before the deep-link loop, so a tab switch made there goes through the
     // selection listener.
@@ -200,53 +182,35 @@ public final class MainActivity extends MainActivityBase {
     for (Object graphIdValue : navGraphIds) {
       int nextIndex = deepLinkIndex + 1;
       if (deepLinkIndex < 0) {
-        f.w();
-        throw null;
+        throw new ArithmeticException("Index overflow has happened.");
       }
       int navGraphId = ((Number) graphIdValue).intValue();
-      NavHostFragment host = n.e.b.d.a.Y0(fragmentManager, "bottomNavigation#" + deepLinkIndex, navGraphId, containerId);
-      if (host.b1().f(intent)) {
+      NavHostFragment host = NavHostLookup.obtainNavHostFragment(fragmentManager, "bottomNavigation#" + deepLinkIndex, navGraphId, containerId);
+      if (host.getNavController().handleDeepLink(intent)) {
         int selectedItemId = bottomNav.getSelectedItemId();
-        NavController controller = host.b1();
+        NavController controller = host.getNavController();
         i.d(controller, "navHostFragment.navController");
-        n_2 graph = controller.e();
+        NavGraph graph = controller.getGraph();
         i.d(graph, "navHostFragment.navController.graph");
         // The selection changes only when the matching graph isn't already the selected tab.
-        if (selectedItemId != graph.i_3) {
-          NavController targetController = host.b1();
+        if (selectedItemId != graph.getId()) {
+          NavController targetController = host.getNavController();
           i.d(targetController, "navHostFragment.navController");
-          n_2 targetGraph = targetController.e();
+          NavGraph targetGraph = targetController.getGraph();
           i.d(targetGraph, "navHostFragment.navController.graph");
-          bottomNav.setSelectedItemId(targetGraph.i_3);
+          bottomNav.setSelectedItemId(targetGraph.getId());
         }
       }
       deepLinkIndex = nextIndex;
     }
 
     BottomNavBackStackListener backStackListener = new BottomNavBackStackListener(bottomNav, isOnFirstFragment, fragmentManager, firstFragmentTag, firstGraphId, selectedNavController);
-    if (fragmentManager.j == null) {
-      // The listener list is created on first use.
-      fragmentManager.j = new ArrayList<>();
-    }
-    fragmentManager.j.add(backStackListener);
+    fragmentManager.addOnBackStackChangedListener(backStackListener);
 
-    z navControllerObserver = new z() {
-      @Override
-      public void d(Object value) {
-        NavController controller = (NavController) value;
-        NavDestinationListener destinationListener = new NavDestinationListener(this);
-        // A controller that already has a back stack reports its current destination at once,
-        // before the listener is added for later changes.
-        if (!controller.h.isEmpty()) {
-          h lastEntry = controller.h.peekLast();
-          destinationListener.a(controller, lastEntry.h, lastEntry.i);
-        }
-        controller.l_3.add(destinationListener);
-      }
-    };
+    z navControllerObserver = new NavigationSetup(this);
     LiveData controllerData = selectedNavController;
-    controllerData.f(this, navControllerObserver);
-    NavController controller = (NavController) controllerData.d();
+    controllerData.observe(this, navControllerObserver);
+    NavController controller = (NavController) controllerData.getValue();
     if (controller != null) {
       i.d(controller, "controller.value?:return");
       if (getIntent() != null) {
@@ -264,16 +228,9 @@ public final class MainActivity extends MainActivityBase {
             if (animeTitle != null) {
               i.d(animeTitle, "extras.getString(\"animeTitle\")?:return");
               Uri uri = Uri.parse("https://deeplinks.example/ver/anime/" + animeId + "/" + animeTitle);
-              l.v.m_2 request = new l.v.m_2(uri, null, null);
-              n_2.a match = controller.d.l(request);
               // An unmatched URI throws rather than being ignored, so the selected graph must
               // declare this deep link.
-              if (match == null) {
-                throw new IllegalArgumentException("Navigation destination that matches request " + request
-                    + " cannot be found in the navigation graph " + controller.d);
-              }
-              Bundle arguments = match.g.f(match.h);
-              controller.h(match.g, arguments, null, null);
+              controller.navigate(uri);
             }
           }
         }
@@ -318,9 +275,9 @@ public final class MainActivity extends MainActivityBase {
     }
     super.onCreate(savedInstanceState);
     LayoutInflater layoutInflater = this.getLayoutInflater();
-    binding = (ActivityMainBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_main, null, false, null);
+    binding = ActivityMainBinding.inflate(layoutInflater);
     i.d(binding, "ActivityMainBinding.inflate(layoutInflater)");
-    this.setContentView(binding.f);
+    this.setContentView(binding.getRoot());
     FrameLayout navHostFragment = binding.navHostFragment;
     i.d(navHostFragment, "binding.navHostFragment");
     // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), letting content draw under the
@@ -333,36 +290,7 @@ public final class MainActivity extends MainActivityBase {
     }
 
     // Initialize the mobile ads SDK once.
-    gl2 adsManager = gl2.c();
-    synchronized (adsManager.b) {
-      // Check and set share one lock, so only the first caller proceeds. The flag is set before
-      // the work and not cleared on RemoteException, so a failed start isn't retried.
-      if (!adsManager.d && !adsManager.e) {
-        adsManager.d = true;
-        try {
-          if (na.b == null) {
-            na.b = new na();
-          }
-          na.b.a(this, null);
-          adsManager.b(this);
-          adsManager.c.k5(new ta());
-          adsManager.c.N0();
-          dk2 settingsService = adsManager.c;
-          il2 initListener = new il2(adsManager, this);
-          settingsService.o7(null, new n.e.b.c.e.b<>(initListener));
-          Objects.requireNonNull(adsManager.g);
-          Objects.requireNonNull(adsManager.g);
-          k0.a(this);
-          x<Boolean> initFlag = k0.R2;
-          if (!qi2.j.f.a(initFlag).booleanValue() && !adsManager.a().endsWith("0")) {
-            n.e.b.c.d.j_2.C3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-            adsManager.h = new jl2(adsManager);
-          }
-        } catch (RemoteException e) {
-          n.e.b.c.d.j_2.r3("MobileAdsSettingManager initialization failed", e);
-        }
-      }
-    }
+    MobileAds.initialize(this);
 
     // Anchored adaptive banner size for the full screen width.
     WindowManager windowManager = getWindowManager();
@@ -386,9 +314,9 @@ public final class MainActivity extends MainActivityBase {
       // -1 marks missing resources and selects the fixed fallback size.
       screenHeight = -1;
     }
-    n.e.b.c.a.f adSize;
+    AdSize adSize;
     if (screenHeight == -1) {
-      adSize = n.e.b.c.a.f.o;
+      adSize = AdSize.BANNER;
     } else {
       // Height is capped at 15% of the screen height (at most 90) and floored at 50. For width 392
       // and height 781: 392/320*50 = 61, the cap is min(90, 117) = 90, so the result is 61.
@@ -408,20 +336,17 @@ public final class MainActivity extends MainActivityBase {
         adHeight = Math.round((adWidth / 320.0F) * 50.0F);
       }
       int height = Math.max(Math.min(adHeight, maxHeight), 50);
-      adSize = new n.e.b.c.a.f(adWidth, height);
+      adSize = new AdSize(adWidth, height);
     }
-    adSize.d = true;
     i.d(adSize, "AdSize.getCurrentOrienta\u2026nnerAdSize(this, adWidth)");
     AnimeSettings.adSize = adSize;
 
     // Remote config with a minimum fetch interval of 12 hours.
-    g.b settingsBuilder = new g.b();
-    settingsBuilder.a = 43200L;
-    g configSettings = new g(settingsBuilder, null);
+    FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(43200L).build();
     i.b(configSettings, "builder.build()");
-    n.e.d.z.f remoteConfig = n.e.b.d.a.N0(n.e.d.w.a.a);
-    n.e.b.c.d.j_2.d(remoteConfig.b, new n.e.d.z.e(remoteConfig, configSettings));
-    remoteConfig.a();
+    FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+    remoteConfig.setConfigSettingsAsync(configSettings);
+    remoteConfig.fetchAndActivate();
 
     // Complete an e-mail link sign-in when the activity was opened from one.
     Intent intent = getIntent();
@@ -429,7 +354,7 @@ public final class MainActivity extends MainActivityBase {
     if (intent != null && intent.getData() != null) {
       String link = intent.getData().toString();
       Objects.requireNonNull(FirebaseAuth.getInstance());
-      isSignInLink = n.e.d.i.f.T(link);
+      isSignInLink = FirebaseAuth.getInstance().isSignInWithEmailLink(link);
     } else {
       isSignInLink = false;
     }
@@ -442,12 +367,11 @@ public final class MainActivity extends MainActivityBase {
         i.d(dataIntent, "intent");
         String link = String.valueOf(dataIntent.getData());
         if (link.length() > 0) {
-          n.c.a.a.c authUi = n.c.a.a.c.a();
-          n.c.a.a.c.c_2 signInBuilder = authUi.new c_2(null);
-          signInBuilder.i = link;
-          signInBuilder.b(AuthProviders.providers);
+          AuthUI.SignInIntentBuilder signInBuilder = AuthUI.getInstance().createSignInIntentBuilder();
+          signInBuilder.setEmailLink(link);
+          signInBuilder.setAvailableProviders(EmailLinkProviders.providers);
           // 123 identifies this sign-in request when its result comes back.
-          startActivityForResult(signInBuilder.a(), 123);
+          startActivityForResult(signInBuilder.build(), 123);
         }
       }
     }
@@ -461,4 +385,18 @@ public final class MainActivity extends MainActivityBase {
     this.setupNavigation();
   }
 
+  /** Observes the selected tab's NavController and keeps the bars in step with its destination. */
+  public static final class NavigationSetup implements z<NavController> {
+    public final MainActivity mainActivity;
+
+    public NavigationSetup(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void d(NavController controller) {
+      // The listener hears the current destination at once, then each later one.
+      controller.addOnDestinationChangedListener(new MainNavDestinationListener(this));
+    }
+  }
 }

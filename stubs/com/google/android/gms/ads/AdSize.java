@@ -5,6 +5,9 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
+    /** The standard banner, 320x50. */
+    public static final AdSize BANNER = new AdSize(320, 50);
+
     private final int width;
     private final int height;
 

@@ -1,5 +1,6 @@
 package com.quaviro.pandora.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,6 +40,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * Binds an already inflated view to the activity_main layout id; the fetched component is not
      * passed on, so the binding gets a null component.
      */
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    }
+
     public static ActivityMainBinding bind(View view) {
         DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
         return (ActivityMainBinding) ViewDataBinding.bind(null, view, R.layout.activity_main);

@@ -115,7 +115,14 @@ object TestBackend {
         override fun generatedComponent(): Any = checkNotNull(component)
     }
 
-    private fun turnUntil(done: () -> Boolean) {
+    /** Turns the main looper for [millis] milliseconds, letting network answers and delays arrive. */
+    fun turn(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        turnUntil { System.currentTimeMillis() >= end }
+    }
+
+    /** Turns the main looper until [done] holds (10 s at most). */
+    fun turnUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
