@@ -175,7 +175,7 @@ class AnimeHostFragment : BaseFragment(),
 				animeDetailViewModel.commentsPaginator.state.observe(
 					commentsTracker
 				) { wrapper ->
-					commentsController.setViewState(wrapper)
+					if (wrapper != null) commentsController.setViewState(wrapper)
 				}
 				animeDetailViewModel.commentsPaginator.items
 					.observe(

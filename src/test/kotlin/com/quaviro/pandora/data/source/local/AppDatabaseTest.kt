@@ -7,7 +7,9 @@ import com.quaviro.pandora.data.models.content.AnimeData
 import com.quaviro.pandora.data.models.user.anime_collection.UserCollection
 import com.quaviro.pandora.data.models.user.watched_collection.WatchedEpisode
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +41,8 @@ class AppDatabaseTest {
     @Test
     fun catalogueAndUserTablesRoundTripThroughTheAppsDaos() = runBlocking {
         val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        // The app's database lives as long as the process, so other tests' rows may be there.
+        withContext(Dispatchers.IO) { db.clearAllTables() }
         val content = db.getPageDao()
         val user = db.getCacheDao()
 

@@ -1,0 +1,84 @@
+package com.quaviro.pandora
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
+import com.quaviro.pandora.testing.TestBackend
+import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment
+import com.quaviro.pandora.viewmodels.VideoPlayerViewModel
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The app as it starts: PandoraApp's Hilt component, MainActivity's five tabs, and the player. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() = TestBackend.reset()
+
+    /** Destroys what the test started, so no screen keeps observing the app's shared events. */
+    @After
+    fun tearDown() = started.forEach { it.pause().stop().destroy() }
+
+    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
+
+    private fun MainActivity.currentDestination(): Int? {
+        val host = supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+
+    @Test
+    fun startsOnTheHomeTabWithTheGalleryFromTheServer() {
+        val activity = start()
+        assertEquals(R.id.animeGalleryFragment, activity.currentDestination())
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.turnUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+    }
+
+    @Test
+    fun eachTabOpensItsScreen() {
+        val activity = start()
+        val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNavView)
+        for ((tab, screen) in listOf(R.id.collection to R.id.animeCollectionFragment, R.id.inbox to R.id.socialHostFragment,
+                R.id.explore to R.id.animeExploreFragment, R.id.options to R.id.optionsFragment, R.id.home to R.id.animeGalleryFragment)) {
+            bottomNav.selectedItemId = tab
+            TestBackend.turn(100)
+            assertEquals(screen, activity.currentDestination())
+        }
+    }
+
+    @Test
+    fun aLaunchWithAnAnimeOpensItsScreen() {
+        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("animeId", "moonmilk-caravan").putExtra("animeTitle", "Moonmilk Caravan"))
+        TestBackend.turn(100)
+        assertEquals(R.id.animeHostFragment, activity.currentDestination())
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals("moonmilk-caravan", host.navController.currentBackStackEntry!!.arguments!!.getString("animeId"))
+    }
+
+    @Test
+    fun anEpisodeOpensThePlayerWithItsServers() {
+        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("animeId", "moonmilk-caravan").putExtra("animeTitle", "Moonmilk Caravan"))
+        TestBackend.turn(100)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val animeScreen = host.childFragmentManager.primaryNavigationFragment as AnimeHostFragment
+        animeScreen.onEpisodeClick(WatchedEpisodeMap("ver/moonmilk-caravan-3", 3.0, "img/preview/moonmilk-caravan-3.png", false, 10, null))
+        val playerIntent = shadowOf(activity).nextStartedActivity
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, playerIntent).also { started += it }.setup().get()
+        val servers = ViewModelProvider(player).get(VideoPlayerViewModel::class.java).serverRepository.servers
+        TestBackend.turnUntil { servers.value != null }
+        assertEquals(listOf("Stape", "Okru", "MEGA"), servers.value!!.map { it.server_title })
+    }
+}
