@@ -15,10 +15,6 @@ public final class e {
         return StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
 
-    public static String w(String text, char oldChar, char newChar, boolean ignoreCase, int mask) {
-        return StringsKt.replace(text, oldChar, newChar, ignoreCase);
-    }
-
     public static String x(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
         return StringsKt.replaceFirst(text, oldValue, newValue, ignoreCase);
     }

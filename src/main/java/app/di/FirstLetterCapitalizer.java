@@ -20,6 +20,6 @@ public final class FirstLetterCapitalizer extends Lambda<String> implements Func
     public final String invoke(String word) {
         char first = CoroutineUtils.firstChar(word);
         char upper = Character.toUpperCase(first);
-        return s.r.e.w(word, first, upper, false, 4);
+        return kotlin.text.StringsKt.replaceFirst(word, first, upper, false);
     }
 }

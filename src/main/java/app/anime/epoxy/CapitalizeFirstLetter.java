@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes one argument, as the super(1) call states, and upper-cases every occurrence of the
- * string's first character, not only the first one.
+ * Takes one argument, as the super(1) call states, and upper-cases the string's first character.
  */
 public final class CapitalizeFirstLetter extends Lambda<String> implements Function1<String, String> {
     public static final CapitalizeFirstLetter instance = new CapitalizeFirstLetter();
@@ -16,7 +15,7 @@ public final class CapitalizeFirstLetter extends Lambda<String> implements Funct
     public String invoke(String aString) {
         // An empty string gives no first character to read here.
         char letter = CoroutineUtils.firstChar(aString);
-        return s.r.e.w(aString, letter, Character.toUpperCase(letter), false, 4);
+        return kotlin.text.StringsKt.replaceFirst(aString, letter, Character.toUpperCase(letter), false);
     }
 
     public CapitalizeFirstLetter() {

@@ -11,17 +11,17 @@ internal class ExplorePageLoadCoroutine(
     private val pageNumber: Int
 ) {
     suspend operator fun invoke() {
-        // Set before the fetch, so the page number changes even if no snapshot returns.
-        viewModel.currentPage = pageNumber
+        viewModel.firstPage = pageNumber
 
         // Disposing of old pages
         if (viewModel.loadedQueries.size > 72) {
             repeat(24) {
                 viewModel.loadedQueries.removeLast()
             }
+            viewModel.currentPage--
         }
 
-        viewModel.paginationRepository.getPageSnapshot(viewModel.currentPage, false)?.let {
+        viewModel.paginationRepository.getPageSnapshot(pageNumber, false)?.let {
             // New pages go to the front, so trimming from the end discards the oldest.
             viewModel.loadedQueries.addAll(0, it)
         }

@@ -15,10 +15,10 @@ internal class ExplorePreviousPageCoroutine(
 ) {
     suspend operator fun invoke() {
         delay(100)
-        // Computed from the view model's page, not pageIndex; may reach zero or below.
-        val previousPage = viewModel.currentPage - 1
-        // Loading is moved onto the IO dispatcher.
-        withContext(Dispatchers.IO) {
+        // Computed from the first page the view model holds, not pageIndex.
+        val previousPage = viewModel.firstPage - 1
+        // On the main thread, as the repository sets its state there.
+        withContext(Dispatchers.Main) {
             ExplorePageLoadCoroutine(viewModel, previousPage).invoke()
         }
     }

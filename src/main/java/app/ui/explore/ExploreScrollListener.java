@@ -54,9 +54,9 @@ public final class ExploreScrollListener extends RecyclerView.OnScrollListener {
                             (scope, continuation) -> new ExploreNextPageCoroutine(viewModel, lastVisibleItem, totalItemCount).invoke(continuation));
                 }
             }
-            // Loads the previous page when the first or second item is visible and the current
+            // Loads the previous page when the first or second item is visible and the first held
             // page is above zero, sharing the same job slot as forward paging.
-            if (firstVisibleItem <= 1 && viewModel.currentPage > 0) {
+            if (firstVisibleItem <= 1 && viewModel.firstPage > 0) {
                 Job loadJob = viewModel.loadJob;
                 // Skips starting a new load while the stored job is still active, so one scroll
                 // event never launches a second load.

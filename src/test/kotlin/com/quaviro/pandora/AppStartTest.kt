@@ -1,12 +1,18 @@
 package com.quaviro.pandora
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
 import com.quaviro.pandora.testing.TestBackend
+import com.quaviro.pandora.ui_fragments.anime_explore.AnimeExploreFragment
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment
 import com.quaviro.pandora.viewmodels.VideoPlayerViewModel
 import org.junit.Assert.assertEquals
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** The app as it starts: PandoraApp's Hilt component, MainActivity's five tabs, and the player. */
@@ -80,5 +87,57 @@ class AppStartTest {
         val servers = ViewModelProvider(player).get(VideoPlayerViewModel::class.java).serverRepository.servers
         TestBackend.turnUntil { servers.value != null }
         assertEquals(listOf("Stape", "Okru", "MEGA"), servers.value!!.map { it.server_title })
+    }
+
+    private fun MainActivity.shownFragment() =
+        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun anime(id: String, title: String) = Intent(Intent.ACTION_MAIN).putExtra("animeId", id).putExtra("animeTitle", title)
+
+    @Test
+    fun exploreScrolledToTheEndAndBackShowsEachAnimeOnce() {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.explore
+        TestBackend.turn(100)
+        val explore = activity.shownFragment() as AnimeExploreFragment
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.turnUntil { (list.adapter?.itemCount ?: 0) >= 24 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        TestBackend.turnUntil { explore.viewModel.animeQueriesLiveData.value?.size == 34 }
+        list.scrollToPosition(0)
+        TestBackend.turn(600)
+        assertEquals(34, explore.viewModel.animeQueriesLiveData.value!!.map { it.animeId }.distinct().size)
+        assertEquals(34, explore.viewModel.animeQueriesLiveData.value!!.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // tall enough for the details card under the header
+    fun theAnimeScreenShowsItsRatingHeadingsAndTitle() {
+        val activity = start(anime("lantern-road-express", "Lantern Road Express"))
+        val rating = { activity.findViewById<RatingBar>(R.id.ratingBar)?.rating ?: 0f }
+        TestBackend.turnUntil { rating() > 0f && activity.findViewById<View>(R.id.textTitleAlt) != null }
+        assertEquals(4.2f, rating(), 0.01f)
+        assertEquals(listOf(activity.getString(R.string.alt_titles_heading), activity.getString(R.string.synopsis_heading)),
+            listOf(R.id.textTitle, R.id.textTitleAlt).map { activity.findViewById<TextView>(it).text.toString() })
+        activity.findViewById<View>(R.id.bookmarkButton).performClick()
+        TestBackend.idle()
+        assertEquals("Lantern Road Express was added to your collection",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+    }
+
+    @Test
+    fun aSharedLinkOpensTheAnime() {
+        val activity = start(anime("moonmilk-caravan", "Moonmilk Caravan"))
+        TestBackend.turn(100)
+        activity.findViewById<View>(R.id.shareButton).performClick()
+        TestBackend.idle()
+        val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = FirebaseDynamicLinks.resolve(Uri.parse(text.substringAfterLast(' ')))!!.getQueryParameter("link")
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val opened = start(view)
+        TestBackend.turn(100)
+        assertEquals(R.id.animeHostFragment, opened.currentDestination())
+        assertEquals("moonmilk-caravan", (opened.shownFragment() as AnimeHostFragment).arguments!!.getString("animeId"))
     }
 }

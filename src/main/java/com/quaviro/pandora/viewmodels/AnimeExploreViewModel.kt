@@ -19,6 +19,9 @@ class AnimeExploreViewModel(
     var loadJob: Job? = null
     @JvmField
     var currentPage = 0
+    /** The first page the list holds; [currentPage] is the last. */
+    @JvmField
+    var firstPage = 0
 
     val animeQueriesLiveData: MutableLiveData<List<AnimeQuery>?> =
         MutableLiveData(null)
@@ -42,6 +45,7 @@ class AnimeExploreViewModel(
         this@AnimeExploreViewModel.currentPage = currentPage
         if (loadedQueries.size > (24 * 3)) {
             for (n in 0 until (24)) { loadedQueries.removeFirst() }
+            firstPage++
         }
         // A null page leaves the list as is, but the unchanged copy is still posted.
         paginationRepository.getPageSnapshot(currentPage, true)?.let {

@@ -2,6 +2,7 @@ package com.quaviro.pandora.viewmodels
 
 import app.anime.epoxy.AnimeQueryModel
 import app.anime.viewmodels.ExploreNextPageCoroutine
+import app.anime.viewmodels.ExplorePreviousPageCoroutine
 import app.comments.AnimePaginationRepository
 import app.comments.AnimeQueryRepository
 import app.comments.PandoraGalleryRepository
@@ -92,6 +93,11 @@ class CatalogueViewModelsTest {
         // 24 rows, then 48, 72, 96; the fifth page finds 96 > 72 and drops 24 first.
         repeat(4) { TestBackend.run { viewModel.loadNextPage(0) } }
         assertEquals(96, viewModel.animeQueriesLiveData.await { it?.size == 96 }!!.size)
+        // Each drop moves the first held page on; paging back loads the one before it and drops the last.
+        TestBackend.run { viewModel.loadNextPage(1) }
+        assertEquals(2, viewModel.firstPage)
+        TestBackend.run { ExplorePreviousPageCoroutine(viewModel, 0, 82).invoke() }
+        assertEquals(1 to 68, viewModel.firstPage to viewModel.animeQueriesLiveData.await { it?.size == 68 }!!.size)
     }
 
     private fun query() = AnimeQueryViewModel(AnimeQueryRepository(dao, TestBackend.contentApi(), moshi))

@@ -1,5 +1,6 @@
 package com.quaviro.pandora.views.controllers
 
+import android.view.LayoutInflater
 import android.view.View
 import app.anime.epoxy.AnimePreviewModel
 import app.anime.epoxy.AnimeQueryModel
@@ -20,6 +21,7 @@ import com.quaviro.pandora.data.models.social.ReviewNotification
 import com.quaviro.pandora.data.models.social.UserProfile
 import com.quaviro.pandora.data.models.ui.AnimeRecommended
 import com.quaviro.pandora.data.models.ui.CarouselWithHeader
+import com.quaviro.pandora.databinding.ViewholderLatestEpisodeBinding
 import com.quaviro.pandora.testing.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,7 +105,7 @@ class CatalogueControllersTest {
             override fun onRetry() {}
         }, context)
         controller.setRecommendedList(listOf(AnimeRecommended("moonmilk-caravan", "Moonmilk Caravan", "http://127.0.0.1/m.png", "Synopsis")))
-        controller.setLatestEpisodes(listOf(Episode(null, "anime/the-last-kiln", 3.0, "the-last-kiln/3", "http://127.0.0.1/e.png", null, 12)))
+        controller.setLatestEpisodes(listOf(Episode(null, "anime/moonmilk-caravan", 3.0, "moonmilk-caravan/3", "http://127.0.0.1/e.png", null, 12)))
         controller.setListOfCarouselWithHeader(listOf(CarouselWithHeader("Recently added", listOf(preview("the-last-kiln"))),
             CarouselWithHeader("Fantasy", listOf(preview("clockwork-orchard"), preview("exiled-crown-kitchen")))))
         controller.viewState = DataViewState(DataViewState.SUCCESS)
@@ -112,6 +114,9 @@ class CatalogueControllersTest {
             CarouselModel_::class, CarouselHeaderModel::class, CarouselModel_::class), models.map { it::class })
         assertEquals(listOf(AnimeRecommendedModel::class), (models[0] as CarouselModel_).models().map { it::class })
         assertEquals(listOf(LatestEpisodeModel::class), (models[2] as CarouselModel_).models().map { it::class })
+        val card = ViewholderLatestEpisodeBinding.bind(LayoutInflater.from(context).inflate(R.layout.viewholder_latest_episode, null))
+        ((models[2] as CarouselModel_).models()[0] as LatestEpisodeModel).bind(card)
+        assertEquals("Moonmilk Caravan", card.animeTitle.text.toString())
         assertEquals(listOf("Recently added", "Recently added", "Fantasy"), models.filterIsInstance<CarouselHeaderModel>().map { it.title })
         assertEquals(listOf("clockwork-orchard", "exiled-crown-kitchen"),
             (models[6] as CarouselModel_).models().map { (it as AnimePreviewModel).data.animeId })
