@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.ui.epoxy.SeeMoreModel
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
 import com.quaviro.pandora.testing.TestBackend
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment
@@ -66,6 +69,21 @@ class AppStartTest {
         assertEquals(R.id.animeHostFragment, activity.currentDestination())
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals("moonmilk-caravan", host.navController.currentBackStackEntry!!.arguments!!.getString("animeId"))
+    }
+
+    @Test
+    fun theReviewsFooterAddsTheNextPage() {
+        TestBackend.signIn()
+        val reviews = FirebaseFirestore.getInstance().collection("content/moonmilk-caravan/comments")
+        (1..7).forEach { reviews.document("c$it").set(mapOf("userId" to "u-delmar-8e4", "comment" to "Review $it", "timestamp" to Timestamp(1_700_000_000L + it, 0))) }
+        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("animeId", "moonmilk-caravan").putExtra("animeTitle", "Moonmilk Caravan"))
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val controller = (host.childFragmentManager.primaryNavigationFragment as AnimeHostFragment).commentsController
+        TestBackend.turnUntil { controller.comments?.size == 5 }
+        // The footer shows "Load more": a tap adds reviews 6 and 7 under the first five
+        TestBackend.builtModels(controller).filterIsInstance<SeeMoreModel>().single().clickListener.onClick(null)
+        TestBackend.turnUntil { controller.comments?.size == 7 }
+        assertEquals((7 downTo 1).map { "c$it" }, controller.comments!!.map { it.documentId })
     }
 
     @Test

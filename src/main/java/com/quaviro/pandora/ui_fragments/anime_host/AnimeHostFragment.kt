@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.di.AnimeSettings
 import com.quaviro.pandora.R
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
+import com.quaviro.pandora.data.models.generic.DataViewState
 import com.quaviro.pandora.data.models.ui.CommentBase
 import com.quaviro.pandora.databinding.FragmentContentHostBinding
 import app.anime.host.listeners.AnimeHostFragmentArgs
@@ -281,7 +282,8 @@ class AnimeHostFragment : BaseFragment(),
 
 	override fun onActionClick(action: Int) {
 		// Action codes: 0 goes to the login-success path, 1 opens the add-comment screen, 2
-		// refreshes the details. Other values are ignored.
+		// adds the next page of reviews while more can load, else reloads them. Other values are ignored.
+		if (action == 2 && commentsController.viewState.status == DataViewState.CAN_LOAD_MORE) return animeDetailViewModel.loadMoreComments()
 		when (action) {
 			0 -> startLogin()
 
