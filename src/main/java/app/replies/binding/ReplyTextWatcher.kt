@@ -64,6 +64,7 @@ class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatche
             // Count the new reply on the opened comment
             viewModel.openedComment =
                 viewModel.openedComment.copy(replyCount = viewModel.openedComment.replyCount?.plus(1))
+            viewModel.openedCommentData.value = viewModel.openedComment
             val replyReference = viewModel.openedCommentReference!!.collection("replies").document()
             // Increment the stored reply count and store the reply in one batch
             viewModel.firestore.batch()

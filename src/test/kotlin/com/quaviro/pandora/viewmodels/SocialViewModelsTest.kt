@@ -66,6 +66,8 @@ class SocialViewModelsTest {
         assertEquals("u-amaryl-7f2", stored.getString("replyAtUid"))
         assertEquals(1L, TestBackend.run { animeComments.document("c1").get().await() }.getLong("replyCount"))
         assertEquals(1L, viewModel.openedComment.replyCount)
+        // The thread's header, and through it the anime screen, follow this LiveData
+        assertEquals(1L, viewModel.openedCommentData.value!!.replyCount)
     }
 
     @Test
