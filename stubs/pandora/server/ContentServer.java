@@ -1,8 +1,11 @@
 // Stand-in: a local HTTP server for the app's content API and social profile API, which cannot be
 // reached from here. It answers from a data file of made-up anime, episodes and users
-// (catalogue.json next to this file); every answer is computed from that data.
+// (catalogue.json next to this file); every answer is computed from that data. Profiles also come
+// from the accounts of the Auth stand-in in this process (their current name and photo).
 package pandora.server;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
@@ -157,6 +160,17 @@ public final class ContentServer {
         return path == null || path.startsWith("http://") || path.startsWith("https://") ? path : base + path;
     }
 
+    /** A catalogue user, else a signed-in account of the Auth stand-in (an empty name and a placeholder photo when unset). */
+    private UserProfile profile(String id) {
+        FirebaseUser account = users.containsKey(id) ? null : FirebaseAuth.getInstance().getKnownUser(id);
+        if (account == null) return users.get(id);
+        UserProfile u = new UserProfile();
+        u.userId = id;
+        u.userName = account.getDisplayName() == null ? "" : account.getDisplayName();
+        u.userPhoto = account.getPhotoUrl() == null ? absolute("img/user/" + id + ".png") : account.getPhotoUrl().toString();
+        return u;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             if (!"GET".equals(ex.getRequestMethod())) { send(ex, 405, null, null); return; }
@@ -187,9 +201,9 @@ public final class ContentServer {
                 body = episodes.stream().filter(e -> url != null ? e.episode_id.equals(url) : e.episode_id.endsWith("/" + arg))
                         .findFirst().map(e -> serversByEpisode.get(e.episode_id)).orElse(List.of());
             } else if (head.equals("profile") && arg != null) {
-                body = users.get(arg);
+                body = profile(arg);
             } else if (head.equals("profiles") && arg == null) {
-                body = ids(q).stream().map(users::get).filter(u -> u != null).toList();
+                body = ids(q).stream().map(this::profile).filter(u -> u != null).toList();
             } else if (head.equals("embed") && arg != null && serverById.containsKey(arg)) {
                 String html = "<!DOCTYPE html><html><body style=\"margin:0;background:#000\">"
                         + "<video controls playsinline style=\"width:100%;height:100%\" data-server=\"" + arg

@@ -77,7 +77,9 @@ class UserDataRepositoriesTest {
         assertEquals(1L, liked.likeCount)
 
         comments.document("c8").set(mapOf("timestamp" to Timestamp.now(), "userId" to user.uid, "comment" to "Mine"))
-        assertEquals("c8", TestBackend.run { repository.fetchComment("c8", true) }!!.first().documentId)
+        val mine = TestBackend.run { repository.fetchComment("c8", true) }!!.first()
+        assertEquals("c8", mine.documentId)
+        assertEquals("Ana", mine.userProfile!!.userName)
 
         val afterDelete = TestBackend.run { repository.deleteComment("c8") }!!
         assertFalse(afterDelete.any { it.documentId == "c8" })

@@ -45,6 +45,12 @@ public class FirebaseAuth {
         return currentUser;
     }
 
+    /** A user signed in during this process, by uid, or null; the local server answers their profiles. */
+    @Nullable
+    public FirebaseUser getKnownUser(@NonNull String uid) {
+        return knownUsers.get(uid);
+    }
+
     public void addAuthStateListener(@NonNull AuthStateListener listener) {
         if (listener == null) {
             throw new NullPointerException("listener");
