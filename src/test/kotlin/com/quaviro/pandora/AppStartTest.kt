@@ -1,10 +1,13 @@
 package com.quaviro.pandora
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
 import com.quaviro.pandora.testing.TestBackend
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment
@@ -80,5 +83,18 @@ class AppStartTest {
         val servers = ViewModelProvider(player).get(VideoPlayerViewModel::class.java).serverRepository.servers
         TestBackend.turnUntil { servers.value != null }
         assertEquals(listOf("Stape", "Okru", "MEGA"), servers.value!!.map { it.server_title })
+    }
+
+    @Test
+    fun theInboxNamesTheLikerAndQuotesTheReviewOnce() {
+        val me = TestBackend.signIn()
+        FirebaseFirestore.getInstance().collection("content/moonmilk-caravan/comments").document(me.uid).set(mapOf(
+            "userId" to me.uid, "animeId" to "anime/moonmilk-caravan", "comment" to "Best caravan ever",
+            "likeList" to listOf("u-amaryl-7f2"), "replyCount" to 0L, "lastInteractionTimestamp" to Timestamp.now()))
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.inbox
+        TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
+        val message = activity.findViewById<TextView>(R.id.notification_message).text.toString()
+        assertEquals("Amaryl Voss liked your review \"Best caravan ever\"", message.substringBefore(" ·"))
     }
 }
