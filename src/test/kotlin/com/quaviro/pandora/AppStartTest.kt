@@ -42,6 +42,16 @@ class AppStartTest {
         return host.navController.currentDestination?.id
     }
 
+    /** Signed in without a photo, the options tab opens the photo prompt. */
+    private fun openPhotoPrompt(): MainActivity {
+        TestBackend.signIn()
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.options
+        TestBackend.turn(100)
+        assertEquals(R.id.changeUserPhoto, activity.currentDestination())
+        return activity
+    }
+
     @Test
     fun startsOnTheHomeTabWithTheGalleryFromTheServer() {
         val activity = start()
@@ -96,5 +106,13 @@ class AppStartTest {
         TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
         val message = activity.findViewById<TextView>(R.id.notification_message).text.toString()
         assertEquals("Amaryl Voss liked your review \"Best caravan ever\"", message.substringBefore(" ·"))
+    }
+
+    @Test
+    fun backFromThePhotoPromptStaysOnTheOptionsTab() {
+        val activity = openPhotoPrompt()
+        activity.onBackPressed()
+        TestBackend.turn(100)
+        assertEquals(R.id.optionsFragment, activity.currentDestination())
     }
 }

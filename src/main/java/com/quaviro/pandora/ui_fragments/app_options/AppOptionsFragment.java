@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.firebase.ui.auth.AuthUI;
@@ -36,6 +37,13 @@ public final class AppOptionsFragment extends AppOptionsFragmentBase implements 
 
     public FragmentAppOptionsBinding binding;
     private ConfigController controller;
+    /**
+     * Followed from onCreate to onDestroy (the empty observer keeps its listener on while a prompt
+     * covers this screen), so that the screen shown again sees the user again only when the auth
+     * state changed meanwhile: Back from a prompt does not open it again.
+     */
+    private final AuthStateLiveData authState = new AuthStateLiveData();
+    private final Observer<FirebaseUser> following = user -> { };
 
     /** The options list; UserDataObserver sets its user data. */
     public ConfigController getViewModel() {
@@ -43,6 +51,19 @@ public final class AppOptionsFragment extends AppOptionsFragmentBase implements 
             controller = new ConfigController(this, requireContext());
         }
         return controller;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        authState.observeForever(following);
+        authState.observe(this, new UserDataObserver<>(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        authState.removeObserver(following);
     }
 
     @Override
@@ -55,7 +76,6 @@ public final class AppOptionsFragment extends AppOptionsFragmentBase implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         getViewModel().setToggleDarkMode(new ToggleOption(preferences().getBoolean(DARK_MODE_KEY, false)));
-        new AuthStateLiveData().observe(getViewLifecycleOwner(), new UserDataObserver<>(this));
     }
 
     @Override
