@@ -1,6 +1,8 @@
 package com.quaviro.pandora
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -11,8 +13,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
 import com.quaviro.pandora.testing.TestBackend
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment
+import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto
 import com.quaviro.pandora.viewmodels.VideoPlayerViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The app as it starts: PandoraApp's Hilt component, MainActivity's five tabs, and the player. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +122,16 @@ class AppStartTest {
         activity.onBackPressed()
         TestBackend.turn(100)
         assertEquals(R.id.optionsFragment, activity.currentDestination())
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoPickedInThePromptShows() {
+        val activity = openPhotoPrompt()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val prompt = host.childFragmentManager.primaryNavigationFragment as ChangeUserPhoto
+        prompt.binding.uploadButton.performClick()
+        val photo = File(activity.cacheDir, "pick.png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertNotNull(prompt.binding.imageView.drawable)
     }
 }
