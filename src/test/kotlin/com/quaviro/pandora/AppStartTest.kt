@@ -1,5 +1,6 @@
 package com.quaviro.pandora
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -17,8 +18,10 @@ import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap
 import com.quaviro.pandora.testing.TestBackend
 import com.quaviro.pandora.ui_fragments.anime_explore.AnimeExploreFragment
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment
+import com.quaviro.pandora.ui_fragments.user_profile.ChangeUserPhoto
 import com.quaviro.pandora.viewmodels.VideoPlayerViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The app as it starts: PandoraApp's Hilt component, MainActivity's five tabs, and the player. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +54,16 @@ class AppStartTest {
     private fun MainActivity.currentDestination(): Int? {
         val host = supportFragmentManager.primaryNavigationFragment as NavHostFragment
         return host.navController.currentDestination?.id
+    }
+
+    /** Signed in without a photo, the options tab opens the photo prompt. */
+    private fun openPhotoPrompt(): MainActivity {
+        TestBackend.signIn()
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.options
+        TestBackend.turn(100)
+        assertEquals(R.id.changeUserPhoto, activity.currentDestination())
+        return activity
     }
 
     @Test
@@ -157,5 +174,37 @@ class AppStartTest {
         TestBackend.turn(100)
         assertEquals(R.id.animeHostFragment, opened.currentDestination())
         assertEquals("moonmilk-caravan", (opened.shownFragment() as AnimeHostFragment).arguments!!.getString("animeId"))
+    }
+
+    @Test
+    fun theInboxNamesTheLikerAndQuotesTheReviewOnce() {
+        val me = TestBackend.signIn()
+        FirebaseFirestore.getInstance().collection("content/moonmilk-caravan/comments").document(me.uid).set(mapOf(
+            "userId" to me.uid, "animeId" to "anime/moonmilk-caravan", "comment" to "Best caravan ever",
+            "likeList" to listOf("u-amaryl-7f2"), "replyCount" to 0L, "lastInteractionTimestamp" to Timestamp.now()))
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.inbox
+        TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
+        val message = activity.findViewById<TextView>(R.id.notification_message).text.toString()
+        assertEquals("Amaryl Voss liked your review \"Best caravan ever\"", message.substringBefore(" ·"))
+    }
+
+    @Test
+    fun backFromThePhotoPromptStaysOnTheOptionsTab() {
+        val activity = openPhotoPrompt()
+        activity.onBackPressed()
+        TestBackend.turn(100)
+        assertEquals(R.id.optionsFragment, activity.currentDestination())
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoPickedInThePromptShows() {
+        val activity = openPhotoPrompt()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val prompt = host.childFragmentManager.primaryNavigationFragment as ChangeUserPhoto
+        prompt.binding.uploadButton.performClick()
+        val photo = File(activity.cacheDir, "pick.png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertNotNull(prompt.binding.imageView.drawable)
     }
 }
