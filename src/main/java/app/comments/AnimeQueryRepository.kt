@@ -86,11 +86,15 @@ class AnimeQueryRepository(
 
                 }
 
-                // A failed or empty server reply sets state 7 and returns, so the earlier loading
-                // state is overwritten and results keeps its previous value.
+                // A failed or empty server reply keeps its state 5 or 7 and publishes the local
+                // matches, if there are any.
                 if (items.isNullOrEmpty()){
 
-                    this.state.value = DataViewState(7)
+                    if (items != null) this.state.value = DataViewState(7)
+                    this.pandoraContentDao.searchAnimes(query).takeIf { it.isNotEmpty() }?.let {
+                        this.results.setValue(it)
+                        this.state.value = DataViewState(6)
+                    }
                     return
 
                 }else{

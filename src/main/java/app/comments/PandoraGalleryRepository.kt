@@ -69,9 +69,9 @@ class PandoraGalleryRepository(
             this.postViewState(DataViewState(5))
         }
 
-        // A blank body or a caught exception leaves data null, and this throws instead of
-        // returning.
-        this.contentDao.saveAnimes(data!!)
+        // A blank body or a caught exception leaves data null: nothing is saved, and the cached
+        // previews are returned.
+        data?.let { this.contentDao.saveAnimes(it) }
         // Previews are read back from the DAO after saving, so the result comes from the stored
         // rows rather than the parsed JSON.
         return CompletableDeferred(this.contentDao.getPreviews(list)!!)

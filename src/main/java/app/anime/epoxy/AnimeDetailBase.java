@@ -61,8 +61,8 @@ public abstract class AnimeDetailBase
                     rowsInTag = 3;
             }
 
-            // A fresh adapter and layout manager are made on each bind; with no tags, neither is
-            // replaced and the grid keeps its previous content.
+            // A fresh adapter and layout manager are made on each bind; with no tags, the adapter
+            // is taken off and the grid is emptied.
             TagAdapter tagAdapter = new TagAdapter();
             binding.tags.setLayoutManager(
                     new StaggeredGridLayoutManager(
@@ -72,6 +72,8 @@ public abstract class AnimeDetailBase
 
             tagAdapter.tags = tags;
             tagAdapter.notifyDataSetChanged();
+        } else {
+            binding.tags.setAdapter(null);
         }
     }
 

@@ -35,9 +35,11 @@ public class AnimeDetailModel extends AnimeDetailBase implements GeneratedModel<
     if (!(o instanceof AnimeDetailModel)) return false;
     if (!super.equals(o)) return false;
     AnimeDetailModel that = (AnimeDetailModel) o;
-    // Only whether info is null is compared, so new detail content alone does not make models
-    // unequal.
+    // The info is compared by value, so new detail content rebinds the row.
     if ((info == null) != (that.info == null)) {
+      return false;
+    }
+    if (info != null && !info.equals(that.info)) {
       return false;
     }
     return true;

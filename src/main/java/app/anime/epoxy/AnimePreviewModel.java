@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Equality and hash track only whether data and clickListener are set, not their contents, so a
- * model whose data object changes still compares equal.
+ * Equality compares the data by value and the clickListener by presence; the hash tracks only
+ * whether each is set.
  */
 public class AnimePreviewModel
         extends AnimePreviewBase implements GeneratedModel<ModelData> {
@@ -37,9 +37,9 @@ public class AnimePreviewModel
         if (!(o instanceof AnimePreviewModel)) return false;
         if (!super.equals(o)) return false;
         AnimePreviewBase that = (AnimePreviewModel) o;
-        // Null-ness of data is compared here, never its value, so two different previews still
-        // match.
+        // The data is compared by value, so two different previews do not match.
         if ((data == null) != (that.data == null)) return false;
+        if (data != null && !data.equals(that.data)) return false;
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }

@@ -37,8 +37,9 @@ public class AnimeQueryModel
         if (!(o instanceof AnimeQueryModel)) return false;
         if (!super.equals(o)) return false;
         AnimeQueryModel that = (AnimeQueryModel) o;
-        // Only null-ness of data counts, matching hashCode, which adds 1 or 0 for it.
+        // The data is compared by value; hashCode adds only 1 or 0 for it, which equal models share.
         if ((data == null) != (that.data == null)) return false;
+        if (data != null && !data.equals(that.data)) return false;
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }

@@ -40,10 +40,11 @@ public class AnimeRecommendedModel extends AnimeRecommendedBaseModel
         if (!(o instanceof AnimeRecommendedModel)) return false;
         if (!super.equals(o)) return false;
         AnimeRecommendedModel that = (AnimeRecommendedModel) o;
-        // A changed recommendation or type string still compares equal as long as its null-ness is
-        // unchanged.
+        // The recommendation and the type string are compared by value.
         if ((animeRecommended == null) != (that.animeRecommended == null)) return false;
         if ((animeRecommendedType == null) != (that.animeRecommendedType == null)) return false;
+        if (animeRecommended != null && !animeRecommended.equals(that.animeRecommended)) return false;
+        if (animeRecommendedType != null && !animeRecommendedType.equals(that.animeRecommendedType)) return false;
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }

@@ -35,9 +35,11 @@ public class CarouselHeaderModel extends CarouselHeaderBase implements Generated
     if (!(o instanceof CarouselHeaderModel)) return false;
     if (!super.equals(o)) return false;
     CarouselHeaderModel that = (CarouselHeaderModel) o;
-    // Only whether title is null is compared, so a changed non-null title counts as equal and the
-    // row may not be rebound with the new text.
+    // The title is compared by value, so a changed title rebinds the row.
     if ((title == null) != (that.title == null)) {
+      return false;
+    }
+    if (title != null && !title.equals(that.title)) {
       return false;
     }
     return true;

@@ -35,12 +35,14 @@ public class CollectionItemModel extends CollectionItemBase implements Generated
     if (!(o instanceof CollectionItemModel)) return false;
     if (!super.equals(o)) return false;
     CollectionItemModel that = (CollectionItemModel) o;
-    // Collection data is compared by presence only; a content change alone does not make models
-    // unequal.
+    // Collection data is compared by value, so a changed title, poster or date rebinds the row.
     if ((collectionAnime == null) != (that.collectionAnime == null)) {
       return false;
     }
-    // Listener presence only, as with the data.
+    if (collectionAnime != null && !collectionAnime.equals(that.collectionAnime)) {
+      return false;
+    }
+    // Listener presence only.
     if ((clickListener == null) != (that.clickListener == null)) {
       return false;
     }

@@ -55,12 +55,14 @@ public abstract class EpisodeBase extends BaseViewBindingModel {
         /* set "title" */
         binding.episodeNumber.setText(episodeTitle);
 
-        // With no timestamp the view is not hidden, so a recycled row can show an earlier
-        // episode's timestamp.
+        // With no timestamp the view is hidden, so a recycled row shows no earlier episode's
+        // timestamp.
         if (timestamp != null) { /* show the timestamp if there is one */
             TextView tvTimestamp = binding.episodeTimestamp;
             tvTimestamp.setText(timestamp);
             tvTimestamp.setVisibility(View.VISIBLE);
+        } else {
+            binding.episodeTimestamp.setVisibility(View.GONE);
         }
 
         // make watched-button clickable

@@ -38,8 +38,11 @@ public class EpisodeModel extends EpisodeBase implements GeneratedModel<ModelDat
     if ((clickListener == null) != (that.clickListener == null)) {
       return false;
     }
-    // Title is compared by presence only; the episode map is compared by value.
+    // The title and the episode map are compared by value.
     if ((episodeTitle == null) != (that.episodeTitle == null)) {
+      return false;
+    }
+    if (episodeTitle != null && !episodeTitle.equals(that.episodeTitle)) {
       return false;
     }
     if (episode != null ? !episode.equals(that.episode) : that.episode != null) {

@@ -42,9 +42,11 @@ public class NextEpisodeDateModel extends NextEpisodeDateBase implements Generat
       return false;
     }
     NextEpisodeDateModel that = (NextEpisodeDateModel) o;
-    // The date counts only as set or unset, so a change from one date to another does not make two
-    // models unequal.
+    // The date is compared by value, so a change from one date to another rebinds the row.
     if ((nextEpisodeDate == null) != (that.nextEpisodeDate == null)) {
+      return false;
+    }
+    if (nextEpisodeDate != null && !nextEpisodeDate.equals(that.nextEpisodeDate)) {
       return false;
     }
     return true;

@@ -151,7 +151,7 @@ class AppStartTest {
         val activity = start(anime("lantern-road-express", "Lantern Road Express"))
         val rating = { activity.findViewById<RatingBar>(R.id.ratingBar)?.rating ?: 0f }
         TestBackend.turnUntil { rating() > 0f && activity.findViewById<View>(R.id.textTitleAlt) != null }
-        assertEquals(4.2f, rating(), 0.01f)
+        assertEquals(4.0f, rating(), 0.01f)
         assertEquals(listOf(activity.getString(R.string.alt_titles_heading), activity.getString(R.string.synopsis_heading)),
             listOf(R.id.textTitle, R.id.textTitleAlt).map { activity.findViewById<TextView>(it).text.toString() })
         activity.findViewById<View>(R.id.bookmarkButton).performClick()

@@ -30,7 +30,7 @@ class AnimeHostScrollListener(private val animeHostFragment: AnimeHostFragment) 
 
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        val lastFullyVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         // The end of the list is visible
         if (lastVisibleItem >= totalItemCount - 1) {
@@ -50,8 +50,8 @@ class AnimeHostScrollListener(private val animeHostFragment: AnimeHostFragment) 
             false
         }
 
-        // The saved position comes before the last fully visible item
-        else if (animeHostFragment.savedState != null && animeHostFragment.savedState!! < lastFullyVisibleItem) {
+        // The saved position comes before the first visible item
+        else if (animeHostFragment.savedState != null && animeHostFragment.savedState!! < firstVisibleItem) {
             animeHostFragment::refreshContent.invoke(true)
             true
         }

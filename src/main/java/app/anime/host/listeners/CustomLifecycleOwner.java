@@ -54,8 +54,8 @@ public final class CustomLifecycleOwner implements LifecycleOwner {
         this.tag = tag;
         this.className = CustomLifecycleOwner.class.getSimpleName();
         this.lifecycleRegistry = new LifecycleRegistry(this);
-        // The registry starts in the started state, so observers stay inactive for resumed-only
-        // work until startListening is called.
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        // The registry starts in the created state, so observers stay inactive until
+        // startListening is called.
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 }

@@ -209,9 +209,8 @@ public class FragmentContentHostBindingImpl extends FragmentContentHostBinding {
             setText(this.titleText, detailsAnimeTitle);
             ViewExtensions.loadPoster(this.posterImage, detailsAnimePoster);
             setText(this.subtitleText, detailsAnimeTitle);
-            // Drops ".0" from the rating text and halves the ten-point score into five stars
-            this.ratingBar.setRating((float) (Double.parseDouble(
-                    s.r.e.v(String.valueOf(detailsAnimeRating), ".0", "", false, 4)) / 2));
+            // Halves the ten-point score into five stars
+            this.ratingBar.setRating(detailsAnimeRating / 2);
             // The toggle is hidden both when the debut is null and when it equals "Finalizado".
             this.followToggle.setVisibility(
                     !i.a(detailsDebut, "Finalizado") && detailsDebut != null ? View.VISIBLE : View.GONE);

@@ -31,13 +31,15 @@ public final class UserCollectionViewModel extends ViewModel {
    public final UserCollectionRepository collectionRepository;
    public final LiveData<List<CollectionAnime>> collection;
    public final MutableLiveData<DataViewState> viewState;
+   private final AuthStateLiveData authState = new AuthStateLiveData();
+   private final Observer authObserver;
 
    public UserCollectionViewModel(UserCollectionRepository userCollectionRepository) {
       super();
       this.collectionRepository = userCollectionRepository;
       this.collection = userCollectionRepository.getUserCollectionDao().observeCollection();
       this.viewState = userCollectionRepository.stateLiveData;
-      (new AuthStateLiveData()).observeForever(new Observer() {
+      this.authObserver = new Observer() {
          @Override
          public void onChanged(Object o) {
             FirebaseUser user = (FirebaseUser)o;
@@ -51,7 +53,8 @@ public final class UserCollectionViewModel extends ViewModel {
             }
 
          }
-      });
+      };
+      this.authState.observeForever(this.authObserver);
    }
 
    /**
@@ -84,5 +87,6 @@ public final class UserCollectionViewModel extends ViewModel {
       // Cancels the repository scope, which is shared with any other view model holding the same
       // repository.
       this.collectionRepository.cancelScope();
+      this.authState.removeObserver(this.authObserver);
    }
 }

@@ -137,15 +137,15 @@ class AnimeHostFragment : BaseFragment(),
 					concatAdapter
 				)
 				val remoteConfig = Firebase.remoteConfig
-				remoteConfig.getBoolean(
+				val showBanner = remoteConfig.getBoolean(
 					"enable_details_banner"
 				)
 				val adUnitId = remoteConfig.getString(
 					"details_banner_unit_id"
 				)
-				// The banner is built once and reused across tab switches and view recreation, so
-				// it loads a single request. It is destroyed only in onDestroy.
-				val nonNullAdView = adView ?: run {
+				// The banner, when enabled, is built once and reused across tab switches and view
+				// recreation, so it loads a single request. It is destroyed only in onDestroy.
+				val bannerAdView = if (!showBanner) null else adView ?: run {
 					val newAdView = AdView(requireContext())
 					// Building the banner needs a non-null ad size; without one, opening the
 					// details tab throws.
@@ -170,7 +170,7 @@ class AnimeHostFragment : BaseFragment(),
 				) { content ->
 					content?.let {
 						animeInfoController
-							.setData(it, nonNullAdView)
+							.setData(it, bannerAdView)
 					}
 				}
 				animeDetailViewModel.commentsPaginator.state.observe(

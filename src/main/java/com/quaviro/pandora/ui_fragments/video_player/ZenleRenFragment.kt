@@ -102,11 +102,11 @@ class ZenleRenFragment : HiltZenleRenFragment(),
             recyclerView.adapter = ConcatAdapter(serversController.adapter, commentsController.adapter)
         }
         val config = Firebase.remoteConfig
-        config.getBoolean("enable_player_banner")
+        val showBanner = config.getBoolean("enable_player_banner")
         val bannerUnitId = config.getString("player_banner_unit_id")
 
-        // The banner is created once and reused until the fragment releases it
-        adView = adView ?: AdView(context).apply {
+        // The banner, when enabled, is created once and reused until the fragment releases it
+        if (showBanner) adView = adView ?: AdView(context).apply {
             // checkNotNull throws IllegalStateException with this message when
             // AnimeSettings.adSize is null, so the view is never built without a size.
             setAdSize(checkNotNull(AnimeSettings.adSize) { "adSize was null for some reason??" })
@@ -203,8 +203,9 @@ class ZenleRenFragment : HiltZenleRenFragment(),
     }
 
     override fun onDestroyView() {
-        // Clearing the reference lets the null check in onCreateView build a new banner for the
-        // next view.
+        // Destroying and clearing the banner lets the null check in onCreateView build a new one
+        // for the next view.
+        adView?.destroy()
         adView = null
         // Paired with onStart, so the player is flagged ready only while this view exists.
         videoPlayerViewModel.isPlayerReady.value = false

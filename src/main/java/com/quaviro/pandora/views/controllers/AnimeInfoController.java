@@ -8,7 +8,7 @@ import app.anime.epoxy.AnimeDetailModel;
 import app.ui.epoxy.AdmobAddModel;
 
 /**
- * Builds one detail model and one ad model, always in that order, with fixed ids.
+ * Builds one detail model and, when there is a banner, one ad model, in that order, with fixed ids.
  */
 public final class AnimeInfoController extends Typed2EpoxyController<AnimeInfo, AdView> {
    @Override
@@ -22,6 +22,6 @@ public final class AnimeInfoController extends Typed2EpoxyController<AnimeInfo, 
       adModel.q();
       adModel.id("adview");
       adModel.adView = adView;
-      this.add(adModel);
+      adModel.addIf(adView != null, this);
    }
 }
