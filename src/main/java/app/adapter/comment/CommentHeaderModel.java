@@ -41,8 +41,8 @@ public class CommentHeaderModel extends CommentHeaderModelBase implements Genera
         if (!(object instanceof CommentHeaderModel)) {
             return false;
         }
-        // Equality only checks whether each field is null, not the values, so a new count or
-        // listener alone does not make two models differ.
+        // The listener counts only as set or unset; the count is compared by value, so a new
+        // count rebinds the header.
         if (!super.equals(object)) {
             return false;
         }
@@ -51,7 +51,7 @@ public class CommentHeaderModel extends CommentHeaderModelBase implements Genera
         if ((clickListener == null) != (that.clickListener == null)) {
             return false;
         }
-        return (commentCount == null) == (that.commentCount == null);
+        return commentCount != null ? commentCount.equals(that.commentCount) : that.commentCount == null;
     }
 
     @Override

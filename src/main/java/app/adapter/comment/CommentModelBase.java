@@ -6,6 +6,7 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
+import coil.util.CoilUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -72,17 +73,23 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
             TextView userName = binding.userName;
             i.d(userName, "userName");
             userName.setText(profile.getUserName());
+        } else {
+            // No author: a recycled row drops the previous author's photo and name.
+            CoilUtils.clear(binding.userPhoto);
+            binding.userPhoto.setImageDrawable(null);
+            binding.userName.setText(null);
         }
 
         if (userRating != null) {
             // Unboxed here only for the result of doubleValue; the rating is cast to float below.
             userRating.doubleValue(); // unboxing
             RatingBar ratingBar = binding.ratingBar;
-            // The rating bar is only shown and never hidden here, so a recycled view can keep it
-            // visible for a comment with no rating.
+            // The rating bar is shown here and hidden below for a comment with no rating.
             ratingBar.setVisibility(View.VISIBLE);
             i.d(ratingBar, "this");
             ratingBar.setRating((float) userRating.doubleValue());
+        } else {
+            binding.ratingBar.setVisibility(View.GONE);
         }
 
         TextView timestampTextView = binding.timestamp;
@@ -97,15 +104,16 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
 
         TextView replyCountTextView = binding.replyCount;
         i.d(replyCountTextView, "this.replyCount");
-        // A null count is shown as "(null)" by string concatenation.
-        replyCountTextView.setText("(" + replyCount + ")");
+        // A null count is shown as "(0)".
+        replyCountTextView.setText("(" + (replyCount != null ? replyCount : 0L) + ")");
 
         TextView likeCountTextView = binding.likeCount;
         i.d(likeCountTextView, "this.likeCount");
-        likeCountTextView.setText("(" + likeCount + ")");
+        likeCountTextView.setText("(" + (likeCount != null ? likeCount : 0L) + ")");
 
         ImageButton likeListButton = binding.likeListButton;
-        // When likeCount is null the like-list button keeps its old visibility and listener.
+        // When likeCount is null the like-list button is hidden, as for no likes.
+        if (likeCount == null) likeListButton.setVisibility(View.GONE);
         if (likeCount != null) {
             if (likeCount > 0) {
                 likeListButton.setVisibility(View.VISIBLE);

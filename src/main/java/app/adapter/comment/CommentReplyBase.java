@@ -54,7 +54,7 @@ public abstract class CommentReplyBase extends BaseViewBindingModel {
             userRepliedTo = data.component14();
         }
 
-        // With no profile, the photo and name keep whatever a recycled holder showed last.
+        // With no profile, the photo and name that a recycled holder showed last are cleared.
         if (userProfile != null) {
             ImageView userPhoto = binding.userPhoto;
             String photoUrl = userProfile.getUserPhoto();
@@ -66,11 +66,15 @@ public abstract class CommentReplyBase extends BaseViewBindingModel {
                     .build();
             imageLoader.enqueue(request);
             binding.userName.setText(userProfile.getUserName());
+        } else {
+            CoilUtils.clear(binding.userPhoto);
+            binding.userPhoto.setImageDrawable(null);
+            binding.userName.setText(null);
         }
 
         binding.timestamp.setText(timestamp);
-        // A null count is concatenated as the text "null", giving "(null)".
-        binding.likeCount.setText("(" + likeCount + ")");
+        // A null count is shown as "(0)".
+        binding.likeCount.setText("(" + (likeCount != null ? likeCount : 0L) + ")");
 
         {
             TextView commentView = binding.commentText;
@@ -102,8 +106,8 @@ public abstract class CommentReplyBase extends BaseViewBindingModel {
 
         {
             ImageButton likeListBtn = binding.likeListButton;
-            // A null count leaves the like-list button's visibility and listener as a previous
-            // bind left them.
+            // A null count hides the like-list button, as for no likes.
+            if (likeCount == null) likeListBtn.setVisibility(View.GONE);
             if (likeCount != null) {
                 if (likeCount > 0L) {
                     likeListBtn.setVisibility(View.VISIBLE);

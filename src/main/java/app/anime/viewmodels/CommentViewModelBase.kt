@@ -44,9 +44,8 @@ abstract class CommentViewModelBase(protected val firestoreDB: FirebaseFirestore
      * parent document.
      */
     fun likeToggle(comment: CommentBase) {
-        // Drops taps while a toggle is in flight. The flag is only cleared when an updated comment
-        // was produced. If there is no signed-in user, updatedComment is null and the flag stays
-        // set.
+        // Drops taps while a toggle is in flight. With no signed-in user, updatedComment is null
+        // and the flag is cleared at once; otherwise 800 ms after the toggle.
         if (likeInFlight) return
         likeInFlight = true
         val repo = getRepository()
@@ -122,10 +121,11 @@ abstract class CommentViewModelBase(protected val firestoreDB: FirebaseFirestore
             }
         }
 
+        if (updatedComment == null) likeInFlight = false
         updatedComment?.let {
             when {
                 // The comment belongs to the shown list, so the list entry is replaced.
-                it.commentType == commentCollectionType() -> repo.updateComment(comment, it)
+                it.commentType == commentCollectionType() -> repo.updateComment(comment, it).pushCommentList()
 
                 // In a reply screen, a liked COMMENT is the opened parent, so the header is
                 // updated instead of the list.
@@ -242,7 +242,7 @@ abstract class CommentViewModelBase(protected val firestoreDB: FirebaseFirestore
      * Null lists are ignored, so failed or empty fetches keep the current contents.
      */
     private fun List<CommentBase>?.pushCommentList() {
-        // Sets value, not postValue, even from the IO coroutines above.
+        // Posts the value, as the coroutines above run on the IO dispatcher.
         this?.let { processedComments ->
             commentListLiveData().postValue(processedComments)
         }

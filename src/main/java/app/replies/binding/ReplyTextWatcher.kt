@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.anime.viewmodels.ReplyCreatedListener
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.FieldValue
@@ -39,27 +40,27 @@ class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatche
                 val replyComment = fragment.binding.commentReply.text.toString()
                 val mentionedId = fragment.replyTarget?.userId
 
-                addReplyComment(viewModel, replyComment, mentionedId)
+                addReplyComment(viewModel, replyComment, mentionedId)?.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
+                    // Runs once the batch has committed, so a reply that was not stored stays in the
+                    // input.
+                    fragment.resetReplyUi()
 
-                // Runs right after the write is queued, not after it commits, so the success
-                // message appears even if the batch later fails.
-                fragment.resetReplyUi()
-
-                Snackbar.make(
-                    fragment.binding.rootLayout,
-                    fragment.getString(R.string.comment_success),
-                    Snackbar.LENGTH_SHORT
-                ).show()
+                    Snackbar.make(
+                        fragment.binding.rootLayout,
+                        fragment.getString(R.string.comment_success),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
     }
 
-    internal fun addReplyComment(viewModel: ReplyCommentsViewModel, comment: String, mentionedId: String?) {
+    internal fun addReplyComment(viewModel: ReplyCommentsViewModel, comment: String, mentionedId: String?): Task<Void>? {
         // Throws IllegalStateException before any write when there is no parent comment.
         check(viewModel.parentComment != null) { "Parent comment is null. You cannot add a reply comment" }
         val user = viewModel.currentUser
-        // Without a signed-in user nothing is written, yet the UI is still reset and the success
-        // Snackbar still shown.
+        // Without a signed-in user nothing is written and no task is returned, so the UI keeps the
+        // typed reply.
         if (user != null) {
             // Count the new reply on the opened comment
             viewModel.openedComment =
@@ -67,7 +68,7 @@ class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatche
             viewModel.openedCommentData.value = viewModel.openedComment
             val replyReference = viewModel.openedCommentReference!!.collection("replies").document()
             // Increment the stored reply count and store the reply in one batch
-            viewModel.firestore.batch()
+            return viewModel.firestore.batch()
                 .update(viewModel.openedCommentReference!!, mapOf("replyCount" to FieldValue.increment(1)))
                 .set(
                     replyReference,
@@ -81,6 +82,14 @@ class ReplyTextWatcher(private val fragment: ReplyCommentsFragment) : TextWatche
                 )
                 .commit()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ReplyCreatedListener<Void>(viewModel, replyReference))
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD) {
+                    // Nothing was stored: the reply comes off the count again and the user is told
+                    viewModel.openedComment =
+                        viewModel.openedComment.copy(replyCount = viewModel.openedComment.replyCount?.minus(1))
+                    viewModel.openedCommentData.value = viewModel.openedComment
+                    Snackbar.make(fragment.binding.rootLayout, fragment.getString(R.string.comment_failed), Snackbar.LENGTH_SHORT).show()
+                }
         }
+        return null
     }
 }

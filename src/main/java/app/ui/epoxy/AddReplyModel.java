@@ -51,9 +51,11 @@ public class AddReplyModel extends AddReplyModelBase
         if (!(o instanceof AddReplyModel)) return false;
         if (!super.equals(o)) return false;
         AddReplyModel that = (AddReplyModel) o;
-        // Two models that both hold a config are equal whatever the configs contain, so such a
-        // change never rebinds the row.
+        // The configs are compared by value, so a changed config rebinds the row.
         if ((config == null) != (that.config == null)) {
+            return false;
+        }
+        if (config != null && !config.equals(that.config)) {
             return false;
         }
         if ((clickListener == null) != (that.clickListener == null)) {

@@ -22,10 +22,10 @@ public abstract class AddReplyModelBase extends BaseViewBindingModel<ViewholderA
         // Setting the listener on every bind replaces the one left by an earlier model when this
         // view is recycled.
         binding.commentReply.setOnClickListener(clickListener);
-        // Only the chosen image is made visible; the other keeps whatever visibility the layout or
-        // an earlier bind left it with.
+        // Only the chosen image is made visible; the other is hidden, whatever an earlier bind left.
         ImageView image = config.bigSize ? binding.bigImage : binding.smallImage;
         image.setVisibility(View.VISIBLE);
+        (config.bigSize ? binding.smallImage : binding.bigImage).setVisibility(View.GONE);
         Context context = image.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
         ImageRequest request = new ImageRequest.Builder(context)

@@ -1,5 +1,6 @@
 package app.anime.host.listeners;
 
+import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.social.CommentFirebase;
 import com.quaviro.pandora.ui_fragments.anime_host.AddReviewFragment;
 
@@ -57,6 +58,10 @@ public final class ReviewSubmitListener<TResult> implements n.e.b.c.l.f {
         Task<Void> taskImpl = task;
         // The completion listener is registered on the same executor for both paths.
         taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, error -> {
+            this.fragment.removeLoadingView();
+            this.fragment.showToast(this.fragment.getString(R.string.comment_failed));
+        });
     }
 
     public ReviewSubmitListener(DocumentReference firestore, FirebaseUser firebaseUser, AddReviewFragment fragment, String id,

@@ -22,9 +22,13 @@ public final class ReviewTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         boolean isEmpty = true;
-        // Empty or null text leaves the previous link and the preview as they are.
+        // Empty or null text clears the previous link and hides the preview.
         if (editable != null && editable.length() != 0) {
             isEmpty = false;
+        }
+        if (isEmpty) {
+            this.fragment.imageLink = null;
+            this.fragment.binding.commentImage.setVisibility(View.GONE);
         }
         if (!isEmpty) {
             this.fragment.imageLink = editable.toString();

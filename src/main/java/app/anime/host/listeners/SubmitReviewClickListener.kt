@@ -49,7 +49,7 @@ class SubmitReviewClickListener(private val fragment: AddReviewFragment) :
         // Strips the "anime/" prefix, so "anime/123" becomes the document id "123".
         val id = animePath.replace("anime/", "")
         val firebaseUser = FirebaseAuth.getInstance().currentUser
-        // With no signed-in user nothing is written, and the overlay added above stays on screen.
+        // With no signed-in user nothing is written, and the overlay added above is taken off.
         if (firebaseUser != null) {
             // One comment document per user id, so a second submit targets the same document.
             val contentRef = fragment.firestore
@@ -68,7 +68,13 @@ class SubmitReviewClickListener(private val fragment: AddReviewFragment) :
                     rating,
                     animePath
                 )
-            )
+            ).addOnFailureListener {
+                // The existing review could not be read: the form stays open with the user's input.
+                fragment.removeLoadingView()
+                fragment.showToast(fragment.getString(R.string.comment_failed))
+            }
+        } else {
+            fragment.removeLoadingView()
         }
     }
 
