@@ -51,15 +51,23 @@ public class AppNoticeModel extends AppNoticeModelBase
         if (!(o instanceof AppNoticeModel)) return false;
         if (!super.equals(o)) return false;
         AppNoticeModel that = (AppNoticeModel) o;
-        // A changed title keeps the models equal while both are non-null; only a switch between
-        // null and non-null counts.
+        // The title, image and action text are compared by value.
         if ((messageTitle == null) != (that.messageTitle == null)) {
+            return false;
+        }
+        if (messageTitle != null && !messageTitle.equals(that.messageTitle)) {
             return false;
         }
         if ((messageImage == null) != (that.messageImage == null)) {
             return false;
         }
+        if (messageImage != null && !messageImage.equals(that.messageImage)) {
+            return false;
+        }
         if ((action == null) != (that.action == null)) {
+            return false;
+        }
+        if (action != null && !action.equals(that.action)) {
             return false;
         }
         if ((clickListener == null) != (that.clickListener == null)) {

@@ -44,9 +44,11 @@ public class OptionHeaderModel extends OptionHeaderBase implements GeneratedMode
       return false;
     }
     OptionHeaderModel that = (OptionHeaderModel) o;
-    // The title counts only as set or unset, so a change of text alone does not make two models
-    // unequal.
+    // The title is compared by value, so a change of text makes two models unequal.
     if ((title == null) != (that.title == null)) {
+      return false;
+    }
+    if (title != null && !title.equals(that.title)) {
       return false;
     }
     return true;

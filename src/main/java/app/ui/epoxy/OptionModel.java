@@ -41,12 +41,17 @@ public class OptionModel extends OptionBase implements GeneratedModel<ModelData>
       return false;
     }
     OptionModel that = (OptionModel) o;
-    // All three fields count only as set or unset, so a change to the title, icon or listener
-    // alone does not make two models unequal.
+    // The title and icon are compared by value; the listener counts only as set or unset.
     if ((optionTitle == null) != (that.optionTitle == null)) {
       return false;
     }
+    if (optionTitle != null && !optionTitle.equals(that.optionTitle)) {
+      return false;
+    }
     if ((optionDrawable == null) != (that.optionDrawable == null)) {
+      return false;
+    }
+    if (optionDrawable != null && !optionDrawable.equals(that.optionDrawable)) {
       return false;
     }
     if ((clickListener == null) != (that.clickListener == null)) {

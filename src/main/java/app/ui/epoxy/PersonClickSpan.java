@@ -30,9 +30,8 @@ public final class PersonClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View view) {
-        // A click installs the host's person handler on the view and does not run it, so it acts
-        // only on a later click.
-        view.setOnClickListener(host.onPersonClick);
+        // A click runs the host's person handler.
+        host.onPersonClick.onClick(view);
     }
 
     @Override

@@ -32,9 +32,8 @@ public final class PersonListClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View view) {
-        // A click installs the host's list handler on the view and does not run it, so it acts
-        // only on a later click.
-        view.setOnClickListener(host.onPersonListClick);
+        // A click runs the host's list handler.
+        host.onPersonListClick.onClick(view);
     }
 
     @Override

@@ -12,8 +12,7 @@ import com.google.firebase.Timestamp;
 import s.m.b.i;
 
 /**
- * Span for the single-liker message. Tapping it does not navigate by itself: it installs the
- * owner's onPersonClick on the tapped view, so that listener runs on a later tap.
+ * Span for the single-liker message. Tapping it runs the owner's onPersonClick.
  */
 public final class ProfileLinkSpan extends ClickableSpan {
     public final List likers;
@@ -25,7 +24,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
 
         final View.OnClickListener onPersonClick = this.owner.onPersonClick;
         if (onPersonClick != null) {
-            view.setOnClickListener(onPersonClick);
+            onPersonClick.onClick(view);
             return;
         }
         // Reached only when the owner's onPersonClick was never set; the call is expected to

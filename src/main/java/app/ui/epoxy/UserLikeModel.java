@@ -38,9 +38,12 @@ public class UserLikeModel extends UserLikeBase implements GeneratedModel<ModelD
       return false;
     }
     UserLikeModel that = (UserLikeModel) o;
-    // The user and the listener count only as set or unset, so a different user in the same
-    // position does not make two models unequal.
+    // The user is compared by value and the listener counts only as set or unset, so a different
+    // user in the same position makes two models unequal.
     if ((user == null) != (that.user == null)) {
+      return false;
+    }
+    if (user != null && !user.equals(that.user)) {
       return false;
     }
     if ((clicklistener == null) != (that.clicklistener == null)) {

@@ -1,6 +1,7 @@
 package com.quaviro.pandora.ui_fragments.social_host
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.UserProfileService
@@ -34,20 +35,30 @@ class UserNotificationsViewModel(
     val notifications = MutableLiveData<List<ReviewNotification>>()
     val viewState = MutableLiveData<DataViewState>()
 
+    private val authState = AuthStateLiveData()
+
+    /** Removed when the view model is cleared, so a cleared one no longer reloads. */
+    private val authObserver: Observer<FirebaseUser?>
+
     init {
         // Every sign-in state change reloads the list; a signed-out user gets view state 8 and
         // nothing is queried.
-        AuthStateLiveData().observeForever {
+        authObserver = Observer {
             currentUser = it
 
             it?.apply {
                 loadNotifications()
             } ?: viewState.postValue(DataViewState(8))
         }
+        authState.observeForever(authObserver)
+    }
+
+    override fun onCleared() {
+        authState.removeObserver(authObserver)
     }
 
     fun loadNotifications() {
-        val now = Timestamp.now().seconds
+        val now = Timestamp.now().seconds * 1000
         // Cut-off for the last interaction of the listed comments
         val startDate = now - 60480000000L
         val startDateTimestamp = Timestamp(Date(startDate))

@@ -59,8 +59,8 @@ public final class UserProfileFragment extends UserProfileFragmentBase {
      * so calling before the view exists just caches it.
      */
     public final void restoreMotionState(Bundle bundle) {
-        if (bundle != null) {
-            // getInt returns 0 when the key is missing, so any non-null bundle sets a state value.
+        if (bundle != null && bundle.containsKey("motion_layout_state")) {
+            // A bundle saved without the key (no view and no cached state) keeps the cached state.
             this.motionLayoutState = Integer.valueOf(bundle.getInt("motion_layout_state"));
         }
         Integer num = this.motionLayoutState;
@@ -76,8 +76,7 @@ public final class UserProfileFragment extends UserProfileFragmentBase {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         i.e(bundle, "outState");
-        // Saving can happen when no view exists; then nothing is stored and the cached state is
-        // not written either.
+        // Saving can happen when no view exists; then the cached state, if any, is stored.
         if (this.binding != null) {
             FragmentUserProfileBinding fragmentUserProfileBinding = this.binding;
             if (fragmentUserProfileBinding != null) {
@@ -88,6 +87,9 @@ public final class UserProfileFragment extends UserProfileFragmentBase {
             }
             i.k("binding");
             throw null;
+        }
+        if (this.motionLayoutState != null) {
+            bundle.putInt("motion_layout_state", this.motionLayoutState.intValue());
         }
     }
 
@@ -161,6 +163,8 @@ public final class UserProfileFragment extends UserProfileFragmentBase {
             // Clearing the adapter drops its hold on the recycler view so the old view can be
             // collected.
             viewPager.setAdapter(null);
+            // The binding goes too, so the old view hierarchy can be collected.
+            this.binding = null;
             // The base view-destroyed call comes after the adapter is cleared.
             super.onDestroyView();
             return;
