@@ -1,5 +1,6 @@
 package app.comments
 
+import com.quaviro.pandora.data.models.content.AnimeData
 import com.quaviro.pandora.data.models.generic.DataViewState
 import com.quaviro.pandora.testing.TestBackend
 import com.quaviro.pandora.testing.TestBackend.await
@@ -61,6 +62,16 @@ class ContentRepositoriesTest {
         TestBackend.run { query.getAnimeByTitle("lantern") }
         assertEquals(4, query.results.value!!.size)
         assertEquals(4, TestBackend.run { dao.searchAnimes("%lantern%") }.size)
+    }
+
+    @Test
+    fun aTitleSearchTheServerHasNothingForKeepsTheLocalRows() {
+        TestBackend.run { dao.saveAnimes(listOf(AnimeData("harbor-at-dusk", "t", "Harbor at Dusk", "TV", 8.0f, "http://127.0.0.1/h.png",
+            "2026-12-01", "Synopsis", "Drama", "", 40))) }
+        val query = AnimeQueryRepository(dao, TestBackend.contentApi(), moshi)
+        TestBackend.run { query.getAnimeByTitle("dusk") }
+        assertEquals(listOf("harbor-at-dusk"), query.results.value!!.map { it.animeId })
+        assertEquals(DataViewState.SUCCESS, query.state.value!!.status)
     }
 
     @Test

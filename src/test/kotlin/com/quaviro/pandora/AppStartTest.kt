@@ -3,6 +3,15 @@ package com.quaviro.pandora
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import org.junit.Assert.assertTrue
+import com.quaviro.pandora.ui_fragments.video_player.ZenleRenFragment
+import com.quaviro.pandora.ui_fragments.reply_comments.ReplyCommentsFragment
+import com.quaviro.pandora.data.models.ui.CommentBase
+import app.ui.epoxy.AdmobAddModel
+import app.di.AnimeSettings
+import app.comments.CommentType
+import android.text.Spanned
+import android.os.Bundle
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -11,6 +20,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.ui.epoxy.SeeMoreModel
+import app.ui.epoxy.ProfileLinkSpan
+import app.ui.epoxy.PersonListClickSpan
+import app.ui.epoxy.PersonClickSpan
 import com.google.firebase.Timestamp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.FirebaseFirestore
@@ -122,6 +134,9 @@ class AppStartTest {
         val servers = ViewModelProvider(player).get(VideoPlayerViewModel::class.java).serverRepository.servers
         TestBackend.turnUntil { servers.value != null }
         assertEquals(listOf("Stape", "Okru", "MEGA"), servers.value!!.map { it.server_title })
+        // The player's banner is off in the remote config, so no ad row joins the servers
+        val comments = (player.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        assertTrue(TestBackend.builtModels((comments as ZenleRenFragment).serversController).none { it is AdmobAddModel })
     }
 
     private fun MainActivity.shownFragment() =
@@ -151,7 +166,10 @@ class AppStartTest {
         val activity = start(anime("lantern-road-express", "Lantern Road Express"))
         val rating = { activity.findViewById<RatingBar>(R.id.ratingBar)?.rating ?: 0f }
         TestBackend.turnUntil { rating() > 0f && activity.findViewById<View>(R.id.textTitleAlt) != null }
+        // 8.05 of ten is four stars
         assertEquals(4.0f, rating(), 0.01f)
+        // The details banner is off in the remote config, so no ad row follows the details
+        assertTrue(TestBackend.builtModels((activity.shownFragment() as AnimeHostFragment).animeInfoController).none { it is AdmobAddModel })
         assertEquals(listOf(activity.getString(R.string.alt_titles_heading), activity.getString(R.string.synopsis_heading)),
             listOf(R.id.textTitle, R.id.textTitleAlt).map { activity.findViewById<TextView>(it).text.toString() })
         activity.findViewById<View>(R.id.bookmarkButton).performClick()
@@ -185,8 +203,51 @@ class AppStartTest {
         val activity = start()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.inbox
         TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
-        val message = activity.findViewById<TextView>(R.id.notification_message).text.toString()
+        val messageView = activity.findViewById<TextView>(R.id.notification_message)
+        val message = messageView.text.toString()
         assertEquals("Amaryl Voss liked your review \"Best caravan ever\"", message.substringBefore(" ·"))
+        // A tap on the liker's name opens their profile
+        (messageView.text as Spanned).getSpans(0, message.length, ProfileLinkSpan::class.java).single().onClick(messageView)
+        TestBackend.turn(100)
+        assertEquals(R.id.userProfileFragment, activity.currentDestination())
+    }
+
+    @Test
+    fun aReviewLikedByTwoLeadsToTheFirstLikerAndToTheList() {
+        val me = TestBackend.signIn()
+        FirebaseFirestore.getInstance().collection("content/moonmilk-caravan/comments").document(me.uid).set(mapOf(
+            "userId" to me.uid, "animeId" to "anime/moonmilk-caravan", "comment" to "Best caravan ever",
+            "likeList" to listOf("u-amaryl-7f2", "u-bennick-3c9"), "replyCount" to 0L, "lastInteractionTimestamp" to Timestamp.now()))
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.inbox
+        TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
+        val messageView = activity.findViewById<TextView>(R.id.notification_message)
+        val text = messageView.text as Spanned
+        text.getSpans(0, text.length, PersonClickSpan::class.java).single().onClick(messageView)
+        TestBackend.turn(100)
+        assertEquals(R.id.userProfileFragment, activity.currentDestination())
+        activity.onBackPressed()
+        TestBackend.turn(100)
+        text.getSpans(0, text.length, PersonListClickSpan::class.java).single().onClick(messageView)
+        TestBackend.turn(100)
+        assertEquals(R.id.likeListFragment, activity.currentDestination())
+    }
+
+    @Test
+    fun aReplyThatIsNotStoredStaysInTheInput() {
+        TestBackend.signIn()
+        AnimeSettings.INSTANCE.setCommentsReference("content/moonmilk-caravan/comments")
+        val activity = start()
+        // The opened review's document is gone, so the batch that counts the reply on it fails
+        val review = CommentBase(CommentType.COMMENT, "anime/moonmilk-caravan", "gone", "", null, "Great show", null, 0L, replyCount = 0L)
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+            .navigate(R.id.action_global_replyCommentsFragment, Bundle().apply { putParcelable("animeReview", review) })
+        TestBackend.turn(100)
+        val replies = activity.shownFragment() as ReplyCommentsFragment
+        replies.binding.commentReply.setText("Agreed!")
+        replies.binding.sendReply.performClick()
+        TestBackend.turn(100)
+        assertEquals("Agreed!", replies.binding.commentReply.text.toString())
     }
 
     @Test

@@ -1,10 +1,17 @@
 package com.quaviro.pandora.testing
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -27,6 +34,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertNotEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +78,36 @@ object TestBackend {
         observeForever { value = it }
         turnUntil { accept(value) }
         return value
+    }
+
+    /** Two [make] models under one id, set by [before] and by [after], must differ: only then does Epoxy rebind the row. */
+    fun <M : EpoxyModel<*>> assertRebound(make: () -> M, before: M.() -> Unit, after: M.() -> Unit) =
+        assertNotEquals(make().apply { id("row"); before() }, make().apply { id("row"); after() })
+
+    /** [controller]'s rows bound in a RecyclerView on an activity; after a change, [layOut] binds them again. */
+    fun shownIn(controller: EpoxyController): RecyclerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        return RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = controller.adapter }
+            .also { activity.setContentView(it); builtModels(controller); it.layOut() }
+    }
+
+    fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 4000)
+    }
+
+    fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** [viewModel] cleared, once the main looper has run, as its store clears it when its screen closes. */
+    fun <T : ViewModel> cleared(viewModel: T): T {
+        idle()
+        ViewModelStore().apply {
+            ViewModelProvider(this, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <V : ViewModel> create(modelClass: Class<V>) = viewModel as V
+            }).get(viewModel.javaClass)
+        }.clear()
+        return viewModel
     }
 
     /** The models that [controller] builds once its pending builds have run. */

@@ -3,6 +3,7 @@ package com.quaviro.pandora.viewmodels
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -189,5 +190,15 @@ class AnimeScreenViewModelsTest {
         send("Even better the second time", 5f)
         val edited = document("content/moonmilk-caravan/comments/${user.uid}")
         assertEquals("Even better the second time" to true, edited.getString("comment") to edited.getBoolean("wasEdited"))
+    }
+
+    @Test
+    fun aTrackerDeliversToItsObserversOnlyOnceStarted() {
+        val tracker = CustomLifecycleOwner("episodes")
+        val seen = mutableListOf<String>()
+        MutableLiveData("Episode 1").observe(tracker) { seen += it }
+        assertEquals(emptyList<String>(), seen)
+        tracker.start()
+        assertEquals(listOf("Episode 1"), seen)
     }
 }

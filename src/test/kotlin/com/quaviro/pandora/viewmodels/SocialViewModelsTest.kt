@@ -158,4 +158,26 @@ class SocialViewModelsTest {
         assertEquals(DataViewState.NO_AUTH_USER, viewModel.viewState.await()!!.status)
         assertNull(viewModel.notifications.value)
     }
+
+    @Test
+    fun aClosedInboxNoLongerFollowsTheSignIn() {
+        val viewModel = TestBackend.cleared(UserNotificationsViewModel(firestore, profiles))
+        TestBackend.signIn()
+        TestBackend.idle()
+        assertEquals(DataViewState.NO_AUTH_USER, viewModel.viewState.value!!.status)
+    }
+
+    @Test
+    fun aLikeOnAnEpisodeCommentShowsInItsList() {
+        AnimeSettings.INSTANCE.setAnimeId("anime/moonmilk-caravan")
+        AnimeSettings.INSTANCE.setEpisodeId("ver/moonmilk-caravan-3")
+        firestore.collection("content/moonmilk-caravan/episodes/moonmilk-caravan-3/comments").document("e1")
+            .set(comment("u-delmar-8e4", "Episode comment", 1_700_000_000L))
+        TestBackend.signIn()
+        val viewModel = ZenleRenViewModel(firestore, profiles)
+
+        viewModel.toggleLike(viewModel.comments.await()!!.single())
+        val liked = viewModel.comments.await { it?.single()?.isUserLike == true }!!.single()
+        assertEquals(1L, liked.likeCount)
+    }
 }

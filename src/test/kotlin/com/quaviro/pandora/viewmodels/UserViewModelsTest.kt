@@ -73,6 +73,13 @@ class UserViewModelsTest {
     }
 
     @Test
+    fun aClosedCollectionTabNoLongerFollowsTheSignIn() {
+        val viewModel = TestBackend.cleared(collectionViewModel())
+        TestBackend.signIn()
+        assertNull(viewModel.userId)
+    }
+
+    @Test
     fun aProfileShowsTheSocialNameAndTheUsersFavorites() {
         favorites("u-amaryl-7f2", "clockwork-orchard")
         val viewModel = UserProfileViewModel(SavedStateHandle(mapOf("userId" to "u-amaryl-7f2")),

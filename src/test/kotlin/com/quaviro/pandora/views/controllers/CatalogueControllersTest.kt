@@ -3,6 +3,12 @@ package com.quaviro.pandora.views.controllers
 import android.view.LayoutInflater
 import android.view.View
 import app.anime.epoxy.AnimePreviewModel
+import com.quaviro.pandora.data.models.user.anime_collection.CollectionAnime
+import com.quaviro.pandora.data.models.ui.AnimeInfo
+import app.ui.epoxy.NextEpisodeDateModel
+import app.anime.epoxy.EpisodeModel
+import app.anime.epoxy.CollectionItemModel
+import app.anime.epoxy.AnimeDetailModel
 import app.anime.epoxy.AnimeQueryModel
 import app.anime.epoxy.AnimeRecommendedModel
 import app.anime.epoxy.CarouselHeaderModel
@@ -144,5 +150,19 @@ class CatalogueControllersTest {
         gallery.setListOfCarouselWithHeader(listOf(CarouselWithHeader("Comedy", listOf(preview("tinmoss-ghost-club", "Ecchi")))))
         gallery.viewState = DataViewState(DataViewState.SUCCESS)
         assertEquals(emptyList<Any>(), (TestBackend.builtModels(gallery)[1] as CarouselModel_).models())
+    }
+
+    @Test
+    fun catalogueRowsWhoseContentChangesAreRebound() {
+        val recommended = { title: String -> AnimeRecommended("moonmilk-caravan", title, "http://127.0.0.1/m.png", "Synopsis") }
+        TestBackend.assertRebound(::CollectionItemModel, { collectionAnime = CollectionAnime(preview("a")) }, { collectionAnime = CollectionAnime(preview("b")) })
+        TestBackend.assertRebound(::CarouselHeaderModel, { title = "Fantasy" }, { title = "Mystery" })
+        TestBackend.assertRebound(::NextEpisodeDateModel, { nextEpisodeDate = "Friday" }, { nextEpisodeDate = "Saturday" })
+        TestBackend.assertRebound(::AnimeRecommendedModel, { animeRecommended = recommended("Moonmilk") }, { animeRecommended = recommended("Caravan") })
+        TestBackend.assertRebound(::AnimeRecommendedModel, { animeRecommendedType = "TV" }, { animeRecommendedType = "OVA" })
+        TestBackend.assertRebound(::AnimeQueryModel, { data = query("a") }, { data = query("b") })
+        TestBackend.assertRebound(::AnimePreviewModel, { data = preview("a") }, { data = preview("b") })
+        TestBackend.assertRebound(::EpisodeModel, { episodeTitle = "Episode 1" }, { episodeTitle = "Episode 2" })
+        TestBackend.assertRebound(::AnimeDetailModel, { info = AnimeInfo("", null, "One") }, { info = AnimeInfo("", null, "Two") })
     }
 }

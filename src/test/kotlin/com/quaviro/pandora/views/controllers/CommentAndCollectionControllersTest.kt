@@ -1,9 +1,6 @@
 package com.quaviro.pandora.views.controllers
 
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.comment.CommentHeaderModel
 import app.adapter.comment.CommentModel
 import app.comments.CommentType
@@ -15,10 +12,10 @@ import com.quaviro.pandora.data.models.generic.DataViewState
 import com.quaviro.pandora.data.models.social.UserProfile
 import com.quaviro.pandora.data.models.ui.CommentBase
 import com.quaviro.pandora.testing.TestBackend
+import com.quaviro.pandora.testing.TestBackend.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -42,13 +39,7 @@ class CommentAndCollectionControllersTest {
         assertEquals(listOf(TosMessageModel::class, CommentHeaderModel::class, CommentModel::class, CommentModel::class, SeeMoreModel::class),
             models.map { it::class })
 
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = controller.adapter }
-        activity.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 4000)
-        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val row = TestBackend.shownIn(controller).row(2)
         assertEquals("Comment c1", row.findViewById<TextView>(R.id.commentText).text.toString())
         assertEquals("Amaryl Voss", row.findViewById<TextView>(R.id.userName).text.toString())
     }

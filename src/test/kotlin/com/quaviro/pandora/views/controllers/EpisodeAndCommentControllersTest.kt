@@ -1,6 +1,12 @@
 package com.quaviro.pandora.views.controllers
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.comment.CommentHeaderModel
+import app.reply.config.AddReplyConfig
+import com.quaviro.pandora.testing.TestBackend.layOut
+import com.quaviro.pandora.testing.TestBackend.row
 import app.adapter.comment.CommentModel
 import app.adapter.comment.CommentReplyModel
 import app.anime.epoxy.EpisodeModel
@@ -144,5 +150,56 @@ class EpisodeAndCommentControllersTest {
         click((models[1] as CommentModel).clickListener, R.id.likeButton)
         click((models[2] as SeeMoreModel).clickListener)
         assertEquals(listOf("login", "c2 true", "more"), calls)
+    }
+
+    private fun <T : View> RecyclerView.viewAt(position: Int, id: Int) = row(position).findViewById<T>(id)
+
+    @Test
+    fun anEpisodeRowBoundAgainForAnEpisodeWithNoTimestampHidesIt() {
+        val controller = EpisodeListController(object : EpisodeListController.AdapterCallbacks {
+            override fun onRetry() {}
+            override fun onRefresh() {}
+            override fun onEpisodeClick(episode: WatchedEpisodeMap) {}
+            override fun onWatchedToggled(episodeNum: Double) {}
+        }, context)
+        controller.viewState = DataViewState(DataViewState.SUCCESS)
+        controller.setData(listOf(episode(1.0, false).copy(episodeTimestamp = "2 days ago")))
+        val list = TestBackend.shownIn(controller)
+        assertEquals(View.VISIBLE, list.viewAt<View>(0, R.id.episodeTimestamp).visibility)
+
+        controller.setData(listOf(episode(1.0, false)))
+        TestBackend.builtModels(controller)
+        list.layOut()
+        assertEquals(View.GONE, list.viewAt<View>(0, R.id.episodeTimestamp).visibility)
+    }
+
+    @Test
+    fun commentRowsBoundAgainShowOnlyWhatTheirNewCommentsHave() {
+        val controller = RepliesController(callbacks = object : RepliesController.RepliesCallbacks {
+            override fun onCommentClick(view: View, comment: CommentBase) {}
+            override fun onReplyClick(view: View, comment: CommentBase) {}
+            override fun onFooterClick() {}
+            override fun onAddReply() {}
+        }, context = context)
+        controller.mainComment = comment("c1").copy(rating = 4.0)
+        controller.replyComments = listOf(comment("r1", CommentType.REPLY_COMMENT))
+        val list = TestBackend.shownIn(controller)
+        assertEquals(View.VISIBLE, list.viewAt<View>(0, R.id.ratingBar).visibility)
+        assertEquals("Amaryl Voss", list.viewAt<TextView>(2, R.id.userName).text.toString())
+
+        // The same rows now hold a review with no rating and a reply whose author has no profile
+        controller.mainComment = comment("c1")
+        controller.replyComments = listOf(comment("r1", CommentType.REPLY_COMMENT).copy(userProfile = null))
+        TestBackend.builtModels(controller)
+        list.layOut()
+        assertEquals(View.GONE, list.viewAt<View>(0, R.id.ratingBar).visibility)
+        assertEquals("", list.viewAt<TextView>(2, R.id.userName).text.toString())
+    }
+
+    @Test
+    fun theCommentsHeaderAndTheReplyRowAreReboundWhenTheirContentChanges() {
+        TestBackend.assertRebound(::CommentHeaderModel, { commentCount = "3" }, { commentCount = "4" })
+        TestBackend.assertRebound(::AddReplyModel, { config = AddReplyConfig("http://127.0.0.1/a.png", false) },
+            { config = AddReplyConfig("http://127.0.0.1/b.png", false) })
     }
 }
