@@ -5,6 +5,9 @@ import app.adapter.comment.CommentHeaderModel
 import app.adapter.comment.CommentModel
 import app.comments.CommentType
 import app.ui.epoxy.AppNoticeModel
+import app.ui.epoxy.OptionHeaderModel
+import app.ui.epoxy.OptionModel
+import app.ui.epoxy.UserLikeModel
 import app.ui.epoxy.SeeMoreModel
 import app.ui.epoxy.TosMessageModel
 import com.quaviro.pandora.R
@@ -63,5 +66,15 @@ class CommentAndCollectionControllersTest {
         collection.viewState = DataViewState(DataViewState.SUCCESS)
         val empty = TestBackend.builtModels(collection).single() as AppNoticeModel
         assertEquals(context.getString(R.string.empty_collection_hint), empty.messageTitle)
+    }
+
+    @Test
+    fun likeNoticeAndOptionRowsAreReboundWhenTheirContentChanges() {
+        TestBackend.assertRebound(::UserLikeModel, { user = UserProfile("u1", "Amaryl Voss", "http://127.0.0.1/a.png") },
+            { user = UserProfile("u1", "Amaryl V.", "http://127.0.0.1/a.png") })
+        TestBackend.assertRebound(::AppNoticeModel, { messageTitle = "No connection" }, { messageTitle = "Not available" })
+        TestBackend.assertRebound(::AppNoticeModel, { action = "Retry" }, { action = "Reload" })
+        TestBackend.assertRebound(::OptionHeaderModel, { title = "Account" }, { title = "App" })
+        TestBackend.assertRebound(::OptionModel, { optionTitle = "Dark mode" }, { optionTitle = "Sign out" })
     }
 }
