@@ -6,7 +6,6 @@ import app.anime.epoxy.AnimePreviewModel
 import com.quaviro.pandora.data.models.user.anime_collection.CollectionAnime
 import com.quaviro.pandora.data.models.ui.AnimeInfo
 import app.ui.epoxy.NextEpisodeDateModel
-import app.anime.epoxy.EpisodeModel
 import app.anime.epoxy.CollectionItemModel
 import app.anime.epoxy.AnimeDetailModel
 import app.anime.epoxy.AnimeQueryModel
@@ -162,7 +161,6 @@ class CatalogueControllersTest {
         TestBackend.assertRebound(::AnimeRecommendedModel, { animeRecommendedType = "TV" }, { animeRecommendedType = "OVA" })
         TestBackend.assertRebound(::AnimeQueryModel, { data = query("a") }, { data = query("b") })
         TestBackend.assertRebound(::AnimePreviewModel, { data = preview("a") }, { data = preview("b") })
-        TestBackend.assertRebound(::EpisodeModel, { episodeTitle = "Episode 1" }, { episodeTitle = "Episode 2" })
         TestBackend.assertRebound(::AnimeDetailModel, { info = AnimeInfo("", null, "One") }, { info = AnimeInfo("", null, "Two") })
     }
 }
