@@ -194,16 +194,21 @@ class AppStartTest {
         assertEquals("moonmilk-caravan", (opened.shownFragment() as AnimeHostFragment).arguments!!.getString("animeId"))
     }
 
-    @Test
-    fun theInboxNamesTheLikerAndQuotesTheReviewOnce() {
+    /** Signed in, with a review that [likers] liked, the inbox tab opened on its notification. */
+    private fun inboxLikedBy(vararg likers: String): Pair<MainActivity, TextView> {
         val me = TestBackend.signIn()
         FirebaseFirestore.getInstance().collection("content/moonmilk-caravan/comments").document(me.uid).set(mapOf(
             "userId" to me.uid, "animeId" to "anime/moonmilk-caravan", "comment" to "Best caravan ever",
-            "likeList" to listOf("u-amaryl-7f2"), "replyCount" to 0L, "lastInteractionTimestamp" to Timestamp.now()))
+            "likeList" to likers.toList(), "replyCount" to 0L, "lastInteractionTimestamp" to Timestamp.now()))
         val activity = start()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.inbox
         TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
-        val messageView = activity.findViewById<TextView>(R.id.notification_message)
+        return activity to activity.findViewById(R.id.notification_message)
+    }
+
+    @Test
+    fun theInboxNamesTheLikerAndQuotesTheReviewOnce() {
+        val (activity, messageView) = inboxLikedBy("u-amaryl-7f2")
         val message = messageView.text.toString()
         assertEquals("Amaryl Voss liked your review \"Best caravan ever\"", message.substringBefore(" ·"))
         // A tap on the liker's name opens their profile
@@ -214,14 +219,7 @@ class AppStartTest {
 
     @Test
     fun aReviewLikedByTwoLeadsToTheFirstLikerAndToTheList() {
-        val me = TestBackend.signIn()
-        FirebaseFirestore.getInstance().collection("content/moonmilk-caravan/comments").document(me.uid).set(mapOf(
-            "userId" to me.uid, "animeId" to "anime/moonmilk-caravan", "comment" to "Best caravan ever",
-            "likeList" to listOf("u-amaryl-7f2", "u-bennick-3c9"), "replyCount" to 0L, "lastInteractionTimestamp" to Timestamp.now()))
-        val activity = start()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.inbox
-        TestBackend.turnUntil { activity.findViewById<TextView>(R.id.notification_message) != null }
-        val messageView = activity.findViewById<TextView>(R.id.notification_message)
+        val (activity, messageView) = inboxLikedBy("u-amaryl-7f2", "u-bennick-3c9")
         val text = messageView.text as Spanned
         text.getSpans(0, text.length, PersonClickSpan::class.java).single().onClick(messageView)
         TestBackend.turn(100)
