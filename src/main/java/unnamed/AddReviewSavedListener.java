@@ -27,17 +27,17 @@ public final class AddReviewSavedListener<TResult> implements n.e.b.c.l.f {
         int i = this.variant;
         if (i == 0) {
             CommentLiveDataHolder holder = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
-            // The holder is only null-checked. The user's Y() value is written to the static
-            // replyTarget field.
+            // The holder is only null-checked. The user's uid is written to the static
+            // savedReviewId field.
             String uid = ((ReviewSubmitListener) this.target).firebaseUser.getUid();
             Objects.requireNonNull(holder);
-            CommentLiveDataHolder.replyTarget.setValue(uid);
+            CommentLiveDataHolder.savedReviewId.setValue(uid);
             ((ReviewSubmitListener) this.target).fragment.removeLoadingView();
             AddReviewFragment addReviewFragment = ((ReviewSubmitListener) this.target).fragment;
             // A screen left before the save finished has nothing to go back from.
             if (!addReviewFragment.isAdded()) return;
             NavController navController = NavHostFragment.findNavController(addReviewFragment);
-            // replyTarget is set and c1 is called before the navigation call, while the fragment
+            // savedReviewId is set and the loading view removed before navigating, while the fragment
             // is still current.
             navController.navigateUp();
         } else if (i != 1) {
@@ -47,7 +47,7 @@ public final class AddReviewSavedListener<TResult> implements n.e.b.c.l.f {
             CommentLiveDataHolder holder3 = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
             String uid3 = ((ReviewSubmitListener) this.target).firebaseUser.getUid();
             Objects.requireNonNull(holder3);
-            CommentLiveDataHolder.replyTarget.setValue(uid3);
+            CommentLiveDataHolder.savedReviewId.setValue(uid3);
             ((ReviewSubmitListener) this.target).fragment.removeLoadingView();
             AddReviewFragment reviewFragment = ((ReviewSubmitListener) this.target).fragment;
             if (!reviewFragment.isAdded()) return;

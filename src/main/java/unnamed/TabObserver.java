@@ -26,9 +26,9 @@ public final class TabObserver<T> implements z {
                 ((AnimeHostFragment) this.target).getAnimeDetailViewModel().getAddedComment(ep, true);
                 CommentLiveDataHolder holder = ((AnimeHostFragment) this.target).episodeEvents;
                 Objects.requireNonNull(holder);
-                // The holder is only null-checked. The reset goes through the static replyTarget
+                // The holder is only null-checked. The reset goes through the static savedReviewId
                 // field.
-                CommentLiveDataHolder.replyTarget.setValue(null);
+                CommentLiveDataHolder.savedReviewId.setValue(null);
             }
         } else if (i != 1) {
             throw null;
@@ -36,7 +36,7 @@ public final class TabObserver<T> implements z {
             String tab = (String) t;
             if (tab != null) {
                 ((AnimeHostFragment) this.target).getAnimeDetailViewModel().removeComment(tab);
-                ((AnimeHostFragment) this.target).episodeEvents.clearToast();
+                ((AnimeHostFragment) this.target).episodeEvents.clearDeletedCommentId();
             }
         }
     }

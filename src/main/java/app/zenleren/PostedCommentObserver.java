@@ -23,7 +23,7 @@ class PostedCommentObserver<T> implements z {
       final ZenleRenFragment zenleRenFragment = this.fragment;
       int i = ZenleRenFragment.UNUSED_STATE;
       zenleRenFragment.getCommentsViewModel().removeComment(s);
-      this.fragment.analyticsLogger.clearToast();
+      this.fragment.commentEvents.clearDeletedCommentId();
     }
   }
 }

@@ -32,7 +32,7 @@ class ReplyTextWatcher implements TextWatcher {
       s.m.b.i.d(imageButton, "binding.sendReply");
       // Visibility 8 is GONE; 0 below is VISIBLE.
       imageButton.setVisibility(8);
-      fragment.adUnitId = null;
+      fragment.replyText = null;
     } else {
       FragmentZenleRenBinding fragmentZenleRenBinding2 = fragment.binding;
       if (fragmentZenleRenBinding2 == null) {
@@ -42,8 +42,7 @@ class ReplyTextWatcher implements TextWatcher {
       ImageButton imageButton2 = fragmentZenleRenBinding2.sendButton;
       s.m.b.i.d(imageButton2, "binding.sendReply");
       imageButton2.setVisibility(0);
-      // adUnitId holds the reply text that SendCommentClickListener sends.
-      fragment.adUnitId = editable.toString();
+      fragment.replyText = editable.toString();
     }
   }
 

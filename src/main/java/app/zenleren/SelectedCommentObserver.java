@@ -31,10 +31,10 @@ class SelectedCommentObserver<T> implements z {
         zenleRenFragment.getCommentsViewModel().applyChanges(commentBase3, commentBase2);
       }
       // Clear the shared selected comment
-      Objects.requireNonNull(this.fragment.analyticsLogger);
+      Objects.requireNonNull(this.fragment.commentEvents);
       // Setting null ensures one update is applied once; the null then arriving here is skipped by
       // the check above.
-      CommentLiveDataHolder.selectedComment.setValue(null);
+      CommentLiveDataHolder.updatedComment.setValue(null);
     }
   }
 }

@@ -33,13 +33,13 @@ class SendCommentClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ZenleRenFragment zenleRenFragment = this.fragment;
     // Only send when some comment text has been typed
-    String str = zenleRenFragment.adUnitId;
+    String str = zenleRenFragment.replyText;
     // Empty or null text does nothing at all, not even the form reset.
     if (!((str == null || str.length() == 0) ? true : false)) {
       Log.d(zenleRenFragment.getTAG(), "SENDING MESSAGE");
       ZenleRenViewModel viewModel =
               this.fragment.getCommentsViewModel();
-      String str2 = this.fragment.adUnitId;
+      String str2 = this.fragment.replyText;
       if (str2 != null) {
         Objects.requireNonNull(viewModel);
         s.m.b.i.e(str2, "comment");

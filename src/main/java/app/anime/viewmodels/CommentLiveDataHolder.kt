@@ -12,18 +12,18 @@ object CommentLiveDataHolder {
 
     /** A comment edited elsewhere (its likes or replies), to apply to the list that shows it. */
     @JvmField
-    val selectedComment = MutableLiveData<CommentBase>(null)
+    val updatedComment = MutableLiveData<CommentBase>(null)
 
     /** The id of the review the user has just saved, to fetch and pin at the top of the reviews. */
     @JvmField
-    val replyTarget = MutableLiveData<String>(null)
+    val savedReviewId = MutableLiveData<String>(null)
 
     /** The id of a comment the user has just deleted (comment options), to take off the lists. */
     @JvmField
-    val toastMessage = MutableLiveData<String>(null)
+    val deletedCommentId = MutableLiveData<String>(null)
 
-    fun clearToast() {
+    fun clearDeletedCommentId() {
         // Setting null clears the id, so a later observer does not replay the old one.
-        toastMessage.value = null
+        deletedCommentId.value = null
     }
 }

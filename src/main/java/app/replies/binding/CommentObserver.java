@@ -29,7 +29,7 @@ public final class CommentObserver<T> implements z {
         if (commentBase != null) {
             Objects.requireNonNull(this.fragment.navEvents);
             s.m.b.i.e(commentBase, "comment");
-            CommentLiveDataHolder.selectedComment.setValue(commentBase);
+            CommentLiveDataHolder.updatedComment.setValue(commentBase);
             RepliesController controller = ReplyCommentsFragment.getRepliesController(this.fragment);
             FirebaseUser user = this.fragment.getViewModel().getUser();
             // With no user this passes the text "null", not a null reference.

@@ -13,7 +13,7 @@ class CommentUpdateObserver(private val host: AnimeHostFragment) :
         // Replaces the selected comment with the update, then clears the shared selection so the
         // same update is not applied again.
         t?.let {
-            host.selectedComment?.let { comment -> host.animeDetailViewModel.applyChanges(comment, it) }; CommentLiveDataHolder.selectedComment.setValue(
+            host.selectedComment?.let { comment -> host.animeDetailViewModel.applyChanges(comment, it) }; CommentLiveDataHolder.updatedComment.setValue(
                 null
             )
         }

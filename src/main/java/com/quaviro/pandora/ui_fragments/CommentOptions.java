@@ -81,7 +81,7 @@ public final class CommentOptions extends Fragment {
          String documentId = ((CommentOptionsArgs) commentOptions.viewModel.getValue()).comment.getDocumentId();
          Objects.requireNonNull(commentLiveDataHolder);
          s.m.b.i.e(documentId, "documentId");
-         CommentLiveDataHolder.toastMessage.setValue(documentId);
+         CommentLiveDataHolder.deletedCommentId.setValue(documentId);
          CommentOptions.navigateUp(CommentOptions.this);
       }
    };

@@ -56,7 +56,7 @@ class AnimeScreenViewModelsTest {
     @Before
     fun setUp() {
         TestBackend.reset()
-        CommentLiveDataHolder.replyTarget.value = null
+        CommentLiveDataHolder.savedReviewId.value = null
     }
 
     @After
@@ -168,7 +168,7 @@ class AnimeScreenViewModelsTest {
             form.binding.commentText.setText(text)
             form.binding.ratingBar.rating = rating
             form.binding.sendComment.performClick()
-            return CommentLiveDataHolder.replyTarget.await().also { CommentLiveDataHolder.replyTarget.value = null }
+            return CommentLiveDataHolder.savedReviewId.await().also { CommentLiveDataHolder.savedReviewId.value = null }
         }
         // Without a text nothing is sent
         form.binding.sendComment.performClick()

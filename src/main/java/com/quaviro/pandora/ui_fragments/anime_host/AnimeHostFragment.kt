@@ -302,15 +302,15 @@ class AnimeHostFragment : BaseFragment(),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 		restoreMotionState(savedInstanceState)
-		commentEvents.replyTarget.observe(
+		commentEvents.savedReviewId.observe(
 			viewLifecycleOwner,
 			TabObserver<String>(0, this)
 		)
-		commentEvents.selectedComment.observe(
+		commentEvents.updatedComment.observe(
 			viewLifecycleOwner,
 			CommentUpdateObserver(this)
 		)
-		commentEvents.toastMessage.observe(
+		commentEvents.deletedCommentId.observe(
 			viewLifecycleOwner,
 			TabObserver<String>(1, this)
 		)

@@ -60,9 +60,9 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         binding.commentReply.addTextChangedListener(
             ReplyTextWatcher(this)
         )
-        // toastMessage is observed with the view lifecycle, so the observer is removed when the
+        // deletedCommentId is observed with the view lifecycle, so the observer is removed when the
         // view is destroyed and added again on recreation.
-        CommentLiveDataHolder.toastMessage.observe(
+        CommentLiveDataHolder.deletedCommentId.observe(
             viewLifecycleOwner,
             DocumentIdObserver<String>(this)
         )

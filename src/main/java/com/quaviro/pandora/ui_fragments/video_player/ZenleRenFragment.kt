@@ -43,11 +43,11 @@ class ZenleRenFragment : HiltZenleRenFragment(),
     lateinit var binding: FragmentZenleRenBinding
     @JvmField var selectedComment: CommentBase? = null
     private var adView: AdView? = null
-    @JvmField var adUnitId: String? = null
+    @JvmField var replyText: String? = null
 
     private val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
     val commentsViewModel: ZenleRenViewModel by viewModels()
-    @JvmField val analyticsLogger = CommentLiveDataHolder
+    @JvmField val commentEvents = CommentLiveDataHolder
 
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the controller is
@@ -82,8 +82,8 @@ class ZenleRenFragment : HiltZenleRenFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        CommentLiveDataHolder.selectedComment.observe(viewLifecycleOwner, SelectedCommentObserver<CommentBase>(this))
-        CommentLiveDataHolder.toastMessage.observe(viewLifecycleOwner, PostedCommentObserver<String>(this))
+        CommentLiveDataHolder.updatedComment.observe(viewLifecycleOwner, SelectedCommentObserver<CommentBase>(this))
+        CommentLiveDataHolder.deletedCommentId.observe(viewLifecycleOwner, PostedCommentObserver<String>(this))
     }
 
     override fun onCreateView(
@@ -138,8 +138,7 @@ class ZenleRenFragment : HiltZenleRenFragment(),
                 selectedComment = comment
                 // The reply screen reads this path from AnimeSettings, so it must be stored before
                 // navigating or replies would target another reference.
-                val storedReference = commentsViewModel.commentsRef.path
-                AnimeSettings.commentsReference = storedReference
+                AnimeSettings.commentsReference = commentsViewModel.commentsRef.path
                 binding.root.findNavController().navigate(R.id.action_global_replyCommentsFragment,bundleOf("animeReview" to comment))
             }
             R.id.commentReport -> {
