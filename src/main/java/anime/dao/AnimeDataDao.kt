@@ -17,7 +17,7 @@ interface AnimeDataDao {
 
     suspend fun getAnimesPage(from: Int, to: Int): List<AnimeQuery>
 
-    suspend fun getAnimeTitle(animeId: String): String?
+    suspend fun getAnimeDebut(animeId: String): String?
 
     suspend fun resolveAnimeIds(ids: List<String>): List<String>
 

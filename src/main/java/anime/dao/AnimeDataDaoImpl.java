@@ -318,10 +318,10 @@ public final class AnimeDataDaoImpl implements PandoraContentDao {
     }, $completion);
   }
 
-  // Despite the method name, this selects animeDebut, not animeTitle. It returns null both when no
+  // It returns null both when no
   // row exists and when the stored value is NULL.
   @Override
-  public Object getAnimeTitle(final String animeId, Continuation<? super String> $completion) {
+  public Object getAnimeDebut(final String animeId, Continuation<? super String> $completion) {
     final String _sql = "SELECT animeDebut FROM AnimeData WHERE animeId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

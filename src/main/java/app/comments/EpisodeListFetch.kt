@@ -16,7 +16,7 @@ class EpisodeListFetch(
 ) {
 
     suspend fun fetch() {
-        val animeStatus = repository.pandoraContentDao.getAnimeTitle(animeUrl.replace("anime/", ""))
+        val animeStatus = repository.pandoraContentDao.getAnimeDebut(animeUrl.replace("anime/", ""))
         // A status text containing "Finalizado" sends 0 to the episodes call; null or any other
         // status sends 1.
         val status = if (animeStatus != null && animeStatus.contains("Finalizado")) 0 else 1

@@ -21,10 +21,10 @@ class LoadCarouselListCall(
             }
             // Carousels are published only if every request succeeded; partial results are
             // dropped.
-            repository.viewState.postValue(DataViewState(6))
+            repository.viewState.postValue(DataViewState(DataViewState.SUCCESS))
             repository.carousels.postValue(carousels)
         } catch (e:Exception) {
-            repository.viewState.postValue(DataViewState(5))
+            repository.viewState.postValue(DataViewState(DataViewState.NET_UNREACHABLE))
         }
     }
 }

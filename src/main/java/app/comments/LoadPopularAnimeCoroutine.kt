@@ -5,7 +5,7 @@ import com.quaviro.pandora.data.models.content.AnimeData
 import com.quaviro.pandora.data.models.generic.DataViewState
 import java.lang.reflect.ParameterizedType
 
-internal suspend fun PandoraGalleryRepository.LoadPopularAnimeCoroutine(
+internal suspend fun PandoraGalleryRepository.loadRecommendedAnime(
     list: List<String>
 ) {
 

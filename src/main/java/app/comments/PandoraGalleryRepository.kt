@@ -79,7 +79,7 @@ class PandoraGalleryRepository(
 
     /** The recommended row: [recommended] is a comma-separated list of anime ids. */
     suspend fun loadPopularAnime(recommended: String) =
-        LoadPopularAnimeCoroutine(recommended.split(",").map { it.trim() })
+        loadRecommendedAnime(recommended.split(",").map { it.trim() })
 
     suspend fun loadLatestEpisodes() = LoadLatestEpisodesCall(this).call()
 

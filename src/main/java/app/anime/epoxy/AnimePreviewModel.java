@@ -26,10 +26,10 @@ public class AnimePreviewModel
         super.unbind((ModelData) corePreview);
     }
     @Override
-    public void handlePostBind(ModelData unbinder, int position) { }
+    public void handlePostBind(ModelData holder, int position) { }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ModelData unbinder, int position) { }
+    public void handlePreBind(EpoxyViewHolder viewHolder, ModelData holder, int position) { }
 
     @Override
     public boolean equals(Object o) {

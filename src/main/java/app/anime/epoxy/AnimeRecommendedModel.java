@@ -27,11 +27,11 @@ public class AnimeRecommendedModel extends AnimeRecommendedBaseModel
     }
 
     @Override
-    public void handlePostBind(ModelData unbinder, int position) {
+    public void handlePostBind(ModelData holder, int position) {
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ModelData unbinder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ModelData holder, int position) {
     }
 
     @Override

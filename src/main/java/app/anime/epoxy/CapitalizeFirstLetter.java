@@ -12,10 +12,10 @@ public final class CapitalizeFirstLetter extends Lambda<String> implements Funct
     public static final CapitalizeFirstLetter instance = new CapitalizeFirstLetter();
 
     @Override
-    public String invoke(String aString) {
+    public String invoke(String word) {
         // An empty string gives no first character to read here.
-        char letter = CoroutineUtils.firstChar(aString);
-        return kotlin.text.StringsKt.replaceFirst(aString, letter, Character.toUpperCase(letter), false);
+        char letter = CoroutineUtils.firstChar(word);
+        return kotlin.text.StringsKt.replaceFirst(word, letter, Character.toUpperCase(letter), false);
     }
 
     public CapitalizeFirstLetter() {

@@ -27,9 +27,9 @@ public class LatestEpisodeModel
     }
 
     @Override
-    public void handlePostBind(ModelData unbinder, int position) { }
+    public void handlePostBind(ModelData holder, int position) { }
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ModelData unbinder, int position) { }
+    public void handlePreBind(EpoxyViewHolder viewHolder, ModelData holder, int position) { }
 
     @Override
     public boolean equals(Object o) {

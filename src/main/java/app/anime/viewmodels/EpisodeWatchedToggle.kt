@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun EpisodeViewModel.episodeWatchedToggle(episodeNum: Double) {
     userCollectionRepository.apply {
         // This read runs on the caller's dispatcher. Only the insert and remove are moved to IO.
-        val currentWatchedEpisode = userCollectionDao.getWatchedEpisode(userId)
+        val currentWatchedEpisode = userCollectionDao.getWatchedEpisode(animeId)
         // Compares Doubles exactly, so 12.0 and 12.5 count as different episodes.
         val isWatched = currentWatchedEpisode?.episodeNum == episodeNum
         Log.d(tag, "Is episode watched $isWatched")
@@ -23,7 +23,7 @@ internal suspend fun EpisodeViewModel.episodeWatchedToggle(episodeNum: Double) {
             false -> withContext(Dispatchers.IO) {
                 InsertWatchedEpisodeAction(this@apply,
                     WatchedEpisode(
-                        animeId = userId,
+                        animeId = animeId,
                         episodeNum = episodeNum
                     )
                 ).invoke()
@@ -32,7 +32,7 @@ internal suspend fun EpisodeViewModel.episodeWatchedToggle(episodeNum: Double) {
             true -> withContext(Dispatchers.IO) {
                 RemoveWatchedEpisodeAction(this@apply,
                     WatchedEpisode(
-                        animeId = userId,
+                        animeId = animeId,
                         episodeNum = episodeNum
                     )
                 ).invoke()

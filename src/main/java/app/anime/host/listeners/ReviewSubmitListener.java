@@ -49,16 +49,15 @@ public final class ReviewSubmitListener<TResult> implements n.e.b.c.l.f {
             // String.valueOf, so a null becomes the text "null".
             String uid = this.firebaseUser.getUid();
             s.m.b.i.d(uid, "firebaseUser.uid");
-            String userV = String.valueOf(this.firebaseUser.getPhotoUrl());
-            String userR = String.valueOf(this.firebaseUser.getDisplayName());
-            task = this.firestore.set(new CommentFirebase(null, null, this.animeId, null, uid, userR, userV, this.rating,
+            String photoUrl = String.valueOf(this.firebaseUser.getPhotoUrl());
+            String displayName = String.valueOf(this.firebaseUser.getDisplayName());
+            task = this.firestore.set(new CommentFirebase(null, null, this.animeId, null, uid, displayName, photoUrl, this.rating,
                     this.comment, this.fragment.imageLink, 0, 0L, null, CollectionsKt.emptyList()));
             listener = new AddReviewSavedListener<>(1, this);
         }
-        Task<Void> taskImpl = task;
         // The completion listener is registered on the same executor for both paths.
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, error -> {
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, error -> {
             this.fragment.removeLoadingView();
             this.fragment.showToast(this.fragment.getString(R.string.comment_failed));
         });

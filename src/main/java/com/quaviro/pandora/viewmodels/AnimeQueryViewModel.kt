@@ -27,5 +27,5 @@ class AnimeQueryViewModel(
         animeQueryRepository.getAnimeByTitle(title)
     }
 
-    class QueryState(val messages: LiveData<List<AnimeQuery>>, val state: LiveData<DataViewState>)
+    class QueryState(val results: LiveData<List<AnimeQuery>>, val state: LiveData<DataViewState>)
 }

@@ -28,7 +28,7 @@ class EpisodeViewModel(
      * Both ids are read once when the view model is created, so later settings changes are not
      * seen by this instance.
      */
-    internal val userId: String = AnimeSettings.INSTANCE.formatAnimeId(false)
+    internal val animeId: String = AnimeSettings.INSTANCE.formatAnimeId(false)
     private val deviceId: String = AnimeSettings.getDisplayGenres()
 
     var isLoading: Boolean = false
@@ -43,7 +43,7 @@ class EpisodeViewModel(
         // The result of getEpisodes is not kept here; watchedEpisodes, isLoading and the error
         // fields are not updated by this call.
         viewModelScope.launch(Dispatchers.IO) {
-            EpisodeListFetch(episodeRepository, userId, deviceId).fetch()
+            EpisodeListFetch(episodeRepository, animeId, deviceId).fetch()
         }
     }
 
@@ -69,7 +69,7 @@ class EpisodeViewModel(
         val post = LoadEpisodesLambda(this, null) as suspend (List<WatchedEpisodeMap>) -> Unit
         viewModelScope.launch(Dispatchers.IO) {
             episodeRepository.episodesFlow
-                .combine(userCollectionRepository.userCollectionDao.observeWatchedEpisodes(userId)) { episodes, watched: WatchedEpisode? ->
+                .combine(userCollectionRepository.userCollectionDao.observeWatchedEpisodes(animeId)) { episodes, watched: WatchedEpisode? ->
                     episodes?.also { nextEpisodeDate.postValue(it.lastOrNull()?.episodeNextDate) }?.map { episode ->
                         WatchedEpisodeMap(
                             episode.episodeId, episode.episodeNum, episode.episodePreview,

@@ -111,7 +111,7 @@ class CatalogueViewModelsTest {
     private fun controllerFor(viewModel: AnimeQueryViewModel): QueryController {
         val context = RuntimeEnvironment.getApplication().apply { setTheme(R.style.AppTheme) }
         val controller = QueryController(queryCallbacks, context)
-        viewModel.queryState.messages.observeForever { controller.setQueryResult(it) }
+        viewModel.queryState.results.observeForever { controller.setQueryResult(it) }
         viewModel.queryState.state.observeForever { controller.viewState = it }
         return controller
     }
@@ -122,7 +122,7 @@ class CatalogueViewModelsTest {
         val controller = controllerFor(viewModel)
         viewModel.lastQuery = "lantern"
         TestBackend.run { viewModel.searchAnime(viewModel.lastQuery) }
-        val results = viewModel.queryState.messages.await()!!
+        val results = viewModel.queryState.results.await()!!
         assertEquals(4, results.size)
         assertTrue(results.all { it.animeTitle.contains("Lantern") })
         assertEquals(DataViewState.SUCCESS, viewModel.queryState.state.value!!.status)
@@ -136,7 +136,7 @@ class CatalogueViewModelsTest {
         val controller = controllerFor(viewModel)
         TestBackend.run { viewModel.searchAnime("no such title") }
         assertEquals(DataViewState.EMPTY, viewModel.queryState.state.value!!.status)
-        assertNull(viewModel.queryState.messages.value)
+        assertNull(viewModel.queryState.results.value)
         val notice = TestBackend.builtModels(controller).single() as AppNoticeModel
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_search_hint), notice.messageTitle)
     }

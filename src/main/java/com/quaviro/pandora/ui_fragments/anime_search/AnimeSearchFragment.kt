@@ -64,7 +64,7 @@ class AnimeSearchFragment : AnimeSearchFragmentBase(), QueryController.QueryCall
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // when the fragment is.
-        viewModel.queryState.messages.observe(viewLifecycleOwner, QueryResultObserver<Any>(this))
+        viewModel.queryState.results.observe(viewLifecycleOwner, QueryResultObserver<Any>(this))
         viewModel.queryState.state.observe(viewLifecycleOwner, ViewStateObserver<Any>(this))
 
         return binding.root

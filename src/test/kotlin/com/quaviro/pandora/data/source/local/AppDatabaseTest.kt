@@ -56,7 +56,7 @@ class AppDatabaseTest {
         // Title search matches the title or the alternative titles.
         assertEquals(listOf("anime-31"), content.searchAnimes("%Caballero%").map { it.animeId })
         assertEquals(listOf("anime-31"), content.searchAnimes("%Moon%").map { it.animeId })
-        assertEquals("Finalizado", content.getAnimeTitle("anime-31"))
+        assertEquals("Finalizado", content.getAnimeDebut("anime-31"))
         assertNull(content.getAnime("missing"))
         assertEquals(listOf("anime-2"), content.resolveAnimeIds(listOf("anime-2", "missing")))
 
