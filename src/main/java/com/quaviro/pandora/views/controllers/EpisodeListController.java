@@ -5,6 +5,7 @@ import android.content.Context;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.content.episode.Episode;
 import com.quaviro.pandora.data.models.content.episode.WatchedEpisodeMap;
+import com.quaviro.pandora.data.models.generic.DataViewState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +60,14 @@ public final class EpisodeListController extends BaseController {
       // Status 2 and 4 show loading, an error or status 5 shows the retry notice, 7 shows the
       // refresh notice; any other status shows the next date and the episodes, if any are set.
       int status = this.getViewState().getStatus();
-      if (status == 2 || status == 4) {
+      if (status == DataViewState.INITIAL_LOAD || status == DataViewState.LOADING) {
          LoadingModel loading = new LoadingModel();
          loading.id("loading");
          this.add(loading);
          return;
       }
 
-      if (this.errorMessage != null || status == 5) {
+      if (this.errorMessage != null || status == DataViewState.NET_UNREACHABLE) {
          AppNoticeModel notice = new AppNoticeModel();
          notice.id("message");
          Context context = this.getContext();
@@ -78,7 +79,7 @@ public final class EpisodeListController extends BaseController {
          return;
       }
 
-      if (status == 7) {
+      if (status == DataViewState.EMPTY) {
          AppNoticeModel notice = new AppNoticeModel();
          notice.id("message");
          Context context = this.getContext();

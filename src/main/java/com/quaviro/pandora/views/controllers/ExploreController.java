@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.content.anime.partial_models.AnimeQuery;
+import com.quaviro.pandora.data.models.generic.DataViewState;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public final class ExploreController extends BaseController {
       // Until a page has arrived the whole list is a loading model, or the retry notice once the
       // network failed.
       if (animeList == null || animeList.isEmpty()) {
-         if (status == 5) {
+         if (status == DataViewState.NET_UNREACHABLE) {
             this.add(this.retryNotice());
          } else {
             LoadingModel loading = new LoadingModel();
@@ -56,8 +57,8 @@ public final class ExploreController extends BaseController {
 
       LoadingFooterModel loadingFooter = new LoadingFooterModel();
       loadingFooter.id("loading_footer");
-      loadingFooter.addIf(status == 4, this);
-      this.retryNotice().addIf(status == 5, this);
+      loadingFooter.addIf(status == DataViewState.LOADING, this);
+      this.retryNotice().addIf(status == DataViewState.NET_UNREACHABLE, this);
    }
 
    private AppNoticeModel retryNotice() {

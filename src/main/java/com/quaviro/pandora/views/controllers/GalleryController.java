@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.content.anime.partial_models.AnimePreview;
 import com.quaviro.pandora.data.models.content.episode.Episode;
+import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.data.models.ui.AnimeRecommended;
 import com.quaviro.pandora.data.models.ui.CarouselWithHeader;
 
@@ -52,13 +53,13 @@ public final class GalleryController extends BaseController {
       int status = this.getViewState().getStatus();
       boolean nothingLoaded = isEmpty(this.recommendedList) && isEmpty(this.latestEpisodes)
               && isEmpty(this.listOfCarouselWithHeader);
-      if (nothingLoaded && (status == 2 || status == 4)) {
+      if (nothingLoaded && (status == DataViewState.INITIAL_LOAD || status == DataViewState.LOADING)) {
          LoadingModel loading = new LoadingModel();
          loading.id("loading");
          this.add(loading);
          return;
       }
-      if (status == 5) {
+      if (status == DataViewState.NET_UNREACHABLE) {
          AppNoticeModel notice = new AppNoticeModel();
          notice.id("message");
          notice.messageTitle = this.getContext().getString(R.string.net_unreachable);

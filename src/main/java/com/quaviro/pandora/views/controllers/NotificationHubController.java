@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.social.ReviewNotification;
+import com.quaviro.pandora.data.models.generic.DataViewState;
 
 import java.util.List;
 
@@ -29,13 +30,13 @@ public final class NotificationHubController extends BaseController {
       // Status 8 shows the login prompt, 5 the network error, 7 the empty notice, 2 and 4 loading;
       // any other status shows the notifications, if any are set.
       int status = this.getViewState().getStatus();
-      if (status == 8) {
+      if (status == DataViewState.NO_AUTH_USER) {
          this.add(this.notice(R.string.login_action, R.mipmap.login_character, R.string.continue_action, 3));
-      } else if (status == 5) {
+      } else if (status == DataViewState.NET_UNREACHABLE) {
          this.add(this.notice(R.string.net_unreachable, R.mipmap.failure, R.string.retry_action, 4));
-      } else if (status == 7) {
+      } else if (status == DataViewState.EMPTY) {
          this.add(this.notice(R.string.empty_notifications_hint, R.drawable.sticker, R.string.reload, 4));
-      } else if (status == 2 || status == 4) {
+      } else if (status == DataViewState.INITIAL_LOAD || status == DataViewState.LOADING) {
          LoadingModel loading = new LoadingModel();
          loading.id("loading");
          this.add(loading);

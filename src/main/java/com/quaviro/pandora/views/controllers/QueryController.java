@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.content.anime.partial_models.AnimeQuery;
+import com.quaviro.pandora.data.models.generic.DataViewState;
 
 import java.util.List;
 
@@ -30,11 +31,11 @@ public final class QueryController extends BaseController {
       // Status 4 shows loading, 5 the network error notice, 7 the empty notice; any other status
       // shows the results, if any are set.
       int status = this.getViewState().getStatus();
-      if (status == 4) {
+      if (status == DataViewState.LOADING) {
          LoadingModel loading = new LoadingModel();
          loading.id("loading");
          this.add(loading);
-      } else if (status == 5) {
+      } else if (status == DataViewState.NET_UNREACHABLE) {
          AppNoticeModel notice = new AppNoticeModel();
          notice.id("message");
          notice.messageTitle = this.getContext().getString(R.string.net_unreachable);
@@ -42,7 +43,7 @@ public final class QueryController extends BaseController {
          notice.action = this.getContext().getString(R.string.retry_action);
          notice.clickListener = new QueryClickListener(0, null, this);
          this.add(notice);
-      } else if (status == 7) {
+      } else if (status == DataViewState.EMPTY) {
          AppNoticeModel notice = new AppNoticeModel();
          notice.id("message");
          notice.messageTitle = this.getContext().getString(R.string.empty_search_hint);

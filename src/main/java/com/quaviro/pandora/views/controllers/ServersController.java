@@ -83,7 +83,7 @@ public final class ServersController extends AsyncEpoxyController {
       super(true);
       this.serversCallbacks = serversCallbacks;
       // Servers are being loaded until a state says otherwise.
-      this.serverLoadingState = new DataViewState(4);
+      this.serverLoadingState = new DataViewState(DataViewState.LOADING);
    }
 
    public interface ServersCallbacks {

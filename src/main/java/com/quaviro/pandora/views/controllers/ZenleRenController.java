@@ -37,23 +37,23 @@ public final class ZenleRenController extends BaseController {
       // Status 2 shows loading, 5 the retry notice, 7 the "comment first" prompt, 8 the login
       // prompt; any other status shows the list, if one is set.
       int status = this.getViewState().getStatus();
-      if (status == 2) {
+      if (status == DataViewState.INITIAL_LOAD) {
          LoadingModel loading = new LoadingModel();
          loading.id("keep_scroll_pos");
          this.add(loading);
          return;
       }
 
-      if (status == 5 || status == 7 || status == 8) {
+      if (status == DataViewState.NET_UNREACHABLE || status == DataViewState.EMPTY || status == DataViewState.NO_AUTH_USER) {
          AppNoticeModel notice = new AppNoticeModel();
          notice.id("keep_scroll_pos");
          Context context = this.getContext();
-         if (status == 5) {
+         if (status == DataViewState.NET_UNREACHABLE) {
             notice.messageTitle = context.getString(R.string.net_unreachable);
             notice.messageImage = context.getDrawable(R.mipmap.failure);
             notice.action = context.getString(R.string.retry_action);
             notice.clickListener = new ZenleRenActionListener(0, this);
-         } else if (status == 7) {
+         } else if (status == DataViewState.EMPTY) {
             notice.messageTitle = context.getString(R.string.comment_first_action);
             notice.messageImage = context.getDrawable(R.mipmap.comment_first);
             notice.action = context.getString(R.string.comment_action);
