@@ -12,8 +12,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 public class CommentModel extends CommentModelBase implements GeneratedModel<ModelData> {
     @Override
-    public EpoxyModel<ModelData> id(long j) {
-        super.id(j);
+    public EpoxyModel<ModelData> id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -24,12 +24,12 @@ public class CommentModel extends CommentModelBase implements GeneratedModel<Mod
     }
 
     @Override
-    public void handlePostBind(ModelData obj, int i2) {
+    public void handlePostBind(ModelData holder, int position) {
 
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyHolder, ModelData obj, int i2) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ModelData holder, int position) {
 
     }
 

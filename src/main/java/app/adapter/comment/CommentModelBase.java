@@ -191,7 +191,7 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
             commentImage.setVisibility(View.GONE);
             // When there is no image, any earlier request on the recycled view is cleared so a
             // stale image cannot load into it.
-            l.v.y.b.d(commentImage);
+            CoilUtils.clear(commentImage);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class UserNameSpan extends ClickableSpan {
     }
 
     /**
-     * The profile and timestamp are accepted but not stored; clicks go to the model's listener.
+     * The profile and comment text are accepted but not stored; clicks go to the model's listener.
      */
-    public UserNameSpan(CommentReplyBase model, UserProfile profile, String timestamp) {
+    public UserNameSpan(CommentReplyBase model, UserProfile profile, String commentText) {
         this.model = model;
     }
 

@@ -27,7 +27,7 @@ public final class CommentObserver<T> implements z {
     public void d(Object o) {
         CommentBase commentBase = (CommentBase) o;
         if (commentBase != null) {
-            Objects.requireNonNull(this.fragment.navEvents);
+            Objects.requireNonNull(this.fragment.commentEvents);
             s.m.b.i.e(commentBase, "comment");
             CommentLiveDataHolder.updatedComment.setValue(commentBase);
             RepliesController controller = ReplyCommentsFragment.getRepliesController(this.fragment);

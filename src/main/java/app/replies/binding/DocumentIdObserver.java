@@ -39,6 +39,6 @@ public final class DocumentIdObserver<T> implements z {
         this.fragment.getViewModel().removeComment(str);
         // The 50 ms delay lets the freshly loaded data arrive before the list is rebuilt.
         ReplyCommentsFragment.getRepliesController(this.fragment).requestDelayedModelBuild(50);
-        this.fragment.navEvents.clearDeletedCommentId();
+        this.fragment.commentEvents.clearDeletedCommentId();
     }
 }

@@ -23,7 +23,7 @@ public final class PersonClickSpan extends ClickableSpan {
     /**
      * Only the host and the persons list are stored, and the other parameters are ignored.
      */
-    public PersonClickSpan(ReviewNotificationModelBase host, List<String> persons, UserProfile user, String url, Timestamp userDiff) {
+    public PersonClickSpan(ReviewNotificationModelBase host, List<String> persons, UserProfile user, String reviewTitle, Timestamp timestamp) {
         this.host = host;
         this.persons = persons;
     }

@@ -25,7 +25,7 @@ public final class PersonListClickSpan extends ClickableSpan {
     /**
      * Only the host and the persons list are stored, and the other parameters are ignored.
      */
-    public PersonListClickSpan(ReviewNotificationModelBase host, List<String> persons, UserProfile user, String url, Timestamp userDiff) {
+    public PersonListClickSpan(ReviewNotificationModelBase host, List<String> persons, UserProfile user, String reviewTitle, Timestamp timestamp) {
         this.host = host;
         this.persons = persons;
     }

@@ -33,7 +33,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
         throw null;
     }
 
-    public ProfileLinkSpan(ReviewNotificationModelBase rnm, List list, UserProfile userProfile, String str, Timestamp fVar) {
+    public ProfileLinkSpan(ReviewNotificationModelBase rnm, List list, UserProfile userProfile, String reviewTitle, Timestamp timestamp) {
         super();
         this.owner = rnm;
         this.likers = list;

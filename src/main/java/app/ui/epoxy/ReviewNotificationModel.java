@@ -22,7 +22,7 @@ public class ReviewNotificationModel extends ReviewNotificationModelBase impleme
 
     @Override
     public void unbind(ModelData object) {
-        super.unbind((ModelData) object);
+        super.unbind(object);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SeeMoreModel extends SeeMoreModelBase implements GeneratedModel<Mod
 
     @Override
     public void unbind(ModelData object) {
-        super.unbind((ModelData) object);
+        super.unbind(object);
     }
 
     @Override

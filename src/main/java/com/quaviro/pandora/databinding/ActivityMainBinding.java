@@ -10,9 +10,6 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quaviro.pandora.R;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-
 /**
  * Binding for the activity_main layout; the generated subclass fills the four view fields from the
  * inflated hierarchy.
@@ -36,16 +33,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.view2 = view2;
     }
 
-    /**
-     * Binds an already inflated view to the activity_main layout id; the fetched component is not
-     * passed on, so the binding gets a null component.
-     */
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_main, null, false));
     }
 
+    /**
+     * Binds an already inflated view to the activity_main layout id; the default component is not
+     * passed on, so the binding gets a null component.
+     */
     public static ActivityMainBinding bind(View view) {
-        DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
         return (ActivityMainBinding) ViewDataBinding.bind(null, view, R.layout.activity_main);
     }
 }

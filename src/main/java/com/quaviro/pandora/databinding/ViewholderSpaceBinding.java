@@ -6,9 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaviro.pandora.R;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-
 /**
  * Data-binding base for the spacer row, unlike the view-binding classes beside it.
  */
@@ -18,7 +15,6 @@ public abstract class ViewholderSpaceBinding extends ViewDataBinding {
    * type.
    */
   public static ViewholderSpaceBinding bind(View view) {
-    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (ViewholderSpaceBinding) ViewDataBinding.bind(null, view, R.layout.viewholder_space);
   }
 

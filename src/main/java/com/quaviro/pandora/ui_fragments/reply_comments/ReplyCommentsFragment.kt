@@ -210,7 +210,7 @@ class ReplyCommentsFragment : ReplyCommentsFragmentBase(), RepliesController.Rep
         binding.commentReply.hint = savedHint
     }
 
-    @JvmField val navEvents = CommentLiveDataHolder
+    @JvmField val commentEvents = CommentLiveDataHolder
 
     // ─── Companion ──────────────────────────────────────────────────────────────
     companion object {
