@@ -147,7 +147,7 @@ public final class ChangeUserPhoto extends ChangeUserPhotoFragmentBase {
         }
         FragmentUserPhotoBinding fragmentUserPhotoBinding6 = this.binding;
         if (fragmentUserPhotoBinding6 != null) {
-            Snackbar.make(fragmentUserPhotoBinding6.rootView, "Task Cancelled", -1).show();
+            Snackbar.make(fragmentUserPhotoBinding6.rootView, "Task Cancelled", Snackbar.LENGTH_SHORT).show();
         } else {
             s.m.b.i.k("binding");
             throw null;

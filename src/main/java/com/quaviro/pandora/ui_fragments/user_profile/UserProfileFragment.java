@@ -36,9 +36,8 @@ public final class UserProfileFragment extends UserProfileFragmentBase {
     public final Lazy<UserProfileViewModel> viewModelDelegate;
 
     public UserProfileFragment() {
-        UserProfileFragment$FragmentProvider userProfileFragment$FragmentProvider = new UserProfileFragment$FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, built on first use.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), new UserProfileFragment$ViewModelStoreProvider(userProfileFragment$FragmentProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), new ProfileViewModelStoreProvider(new ProfileFragmentProvider(this)), null);
     }
 
     public static final FragmentUserProfileBinding getBinding(UserProfileFragment fragment) {

@@ -11,10 +11,10 @@ import s.m.b.j_2;
  * Gives the lazy view model lookup the ViewModelStore of the owner from the wrapped provider; the
  * provider is asked again on each call.
  */
-public final class UserProfileFragment$ViewModelStoreProvider extends j_2<ViewModelStore> implements a<ViewModelStore> {
+public final class ProfileViewModelStoreProvider extends j_2<ViewModelStore> implements a<ViewModelStore> {
     public final a<? extends ViewModelStoreOwner> provider;
 
-    public UserProfileFragment$ViewModelStoreProvider(a<? extends ViewModelStoreOwner> ownerProducer) {
+    public ProfileViewModelStoreProvider(a<? extends ViewModelStoreOwner> ownerProducer) {
         super(0);
         this.provider = ownerProducer;
     }

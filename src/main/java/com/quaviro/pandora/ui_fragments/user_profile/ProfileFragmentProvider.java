@@ -8,10 +8,10 @@ import s.m.b.j_2;
 /**
  * Supplies this fragment as the owner whose ViewModelStore holds the view model.
  */
-public final class UserProfileFragment$FragmentProvider extends j_2<Fragment> implements a<Fragment> {
+public final class ProfileFragmentProvider extends j_2<Fragment> implements a<Fragment> {
     public final Fragment fragment;
 
-    public UserProfileFragment$FragmentProvider(Fragment fragment) {
+    public ProfileFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
