@@ -1,4 +1,4 @@
-package n.f.a.likes.animecollection;
+package app.animecollection;
 
 import android.app.Activity;
 import android.content.Context;

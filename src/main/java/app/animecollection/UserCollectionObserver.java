@@ -1,4 +1,4 @@
-package n.f.a.likes.animecollection;
+package app.animecollection;
 
 import com.quaviro.pandora.ui_fragments.anime_collection.AnimeCollectionFragment;
 

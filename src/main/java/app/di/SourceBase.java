@@ -1,13 +1,13 @@
 package app.di;
 
-import n.f.a.likes.LikeListFragmentEntryPoint;
+import app.likes.LikeListFragmentEntryPoint;
 import app.anime.host.listeners.HostAttachCallback;
 import app.anime.host.listeners.ReviewCallback;
 import app.animesearch.binding.AnimeSearchInjector;
 import app.zenleren.ZenleRenInjector;
 import app.options.binding.AppOptionsInjector;
 import app.replies.binding.ReplyCommentsInjector;
-import n.f.a.likes.animecollection.AnimeCollectionEntryPoint;
+import app.animecollection.AnimeCollectionEntryPoint;
 import app.ui.explore.ExploreEntryPoint;
 import app.ui.gallery.GalleryEntryPoint;
 import app.user.notifications.SocialHostInjector;

@@ -95,22 +95,22 @@ public final class VideoObserver<T> implements z {
             }
             // Clone the shared client so the headers and cookies of this video do not leak into
             // other requests.
-            OkHttpClient.Builder builder = okHttpClient.newBuilder();
+            OkHttpClient.Builder clientBuilder = okHttpClient.newBuilder();
             // The interceptor adds the headers that came with the video to each media request.
             VideoPlayerActivity.HeaderInterceptor headerInterceptor = videoPlayerActivity.new HeaderInterceptor(map);
             s.m.b.i.e(headerInterceptor, "interceptor");
-            builder.addInterceptor(headerInterceptor);
+            clientBuilder.addInterceptor(headerInterceptor);
             // The cookie jar replaces the clone's jar, so only this video's cookies are sent.
             VideoPlayerActivity.CookieJarStore cookieStore = videoPlayerActivity.new CookieJarStore(videoCookies);
             s.m.b.i.e(cookieStore, "cookieJar");
-            builder.cookieJar(cookieStore);
-            OkHttpDataSourceFactory dataSourceFactory = new OkHttpDataSourceFactory(builder.build());
-            MediaItem.Builder builder2 = new MediaItem.Builder();
+            clientBuilder.cookieJar(cookieStore);
+            OkHttpDataSourceFactory dataSourceFactory = new OkHttpDataSourceFactory(clientBuilder.build());
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             // A MIME type is set only when one was detected; otherwise it stays unset.
             if ((contentType == null || contentType.length() == 0 ? 1 : 0) == 0) {
-                builder2.setMimeType(contentType);
+                mediaItemBuilder.setMimeType(contentType);
             }
-            builder2.setUri(uri);
+            mediaItemBuilder.setUri(uri);
             BaseMediaSource mediaSource = null;
             String sourceDescription = null;
             if (contentType != null) {
@@ -120,7 +120,7 @@ public final class VideoObserver<T> implements z {
                 if (hashCode != -979127466) {
                     if (hashCode == 64194685 && contentType.equals("application/dash+xml")) {
                         DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
-                        MediaItem mediaItem = builder2.build();
+                        MediaItem mediaItem = mediaItemBuilder.build();
                         // No manifest is passed, so the DASH source loads its manifest
                         // from the media item.
                         mediaSource = factory.createMediaSource(mediaItem);
@@ -128,8 +128,8 @@ public final class VideoObserver<T> implements z {
                     }
                 } else if (contentType.equals("application/x-mpegURL")) {
                     HlsMediaSource.Factory factory3 = new HlsMediaSource.Factory(dataSourceFactory);
-                    MediaItem mediaItem2 = builder2.build();
-                    mediaSource = factory3.createMediaSource(mediaItem2);
+                    MediaItem mediaItem = mediaItemBuilder.build();
+                    mediaSource = factory3.createMediaSource(mediaItem);
                     sourceDescription = "HlsMediaSource.Factory(o\u2026Source(mediaItem.build())";
                 }
             }
@@ -137,9 +137,9 @@ public final class VideoObserver<T> implements z {
             // always exists below.
             if (mediaSource == null) {
                 // Neither DASH nor HLS: play as a progressive stream
-                ProgressiveMediaSource.Factory factory5 = new ProgressiveMediaSource.Factory(dataSourceFactory);
-                MediaItem mediaItem3 = builder2.build();
-                mediaSource = factory5.createMediaSource(mediaItem3);
+                ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+                MediaItem mediaItem = mediaItemBuilder.build();
+                mediaSource = factory.createMediaSource(mediaItem);
                 sourceDescription = "ProgressiveMediaSource.F\u2026Source(mediaItem.build())";
             }
             s.m.b.i.d(mediaSource, sourceDescription);

@@ -1,4 +1,4 @@
-package n.f.a.likes;
+package app.likes;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                 throw null;
             }
             View rootLayout = binding.rootLayout;
-            Snackbar snackbar = Snackbar.make(rootLayout, rootLayout.getResources().getText(R.string.delete_comment_action), 0);
+            Snackbar snackbar = Snackbar.make(rootLayout, rootLayout.getResources().getText(R.string.delete_comment_action), Snackbar.LENGTH_LONG);
             i.d(snackbar, "Snackbar.make(binding.ro…on, Snackbar.LENGTH_LONG)");
             View.OnClickListener clickListener = commentOptions.clickListener;
             CharSequence text = snackbar.getContext().getText(R.string.accept_action);
@@ -64,7 +64,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                 i.k("binding");
                 throw null;
             }
-            Snackbar.make(binding.rootLayout, commentOptions.getString(R.string.functionality_unimplemented), 0).show();
+            Snackbar.make(binding.rootLayout, commentOptions.getString(R.string.functionality_unimplemented), Snackbar.LENGTH_LONG).show();
         }
     }
 

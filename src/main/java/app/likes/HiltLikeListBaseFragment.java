@@ -1,4 +1,4 @@
-package n.f.a.likes;
+package app.likes;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package n.f.a.likes;
+package app.likes;
 
 import com.quaviro.pandora.ui_fragments.LikeListFragment;
 

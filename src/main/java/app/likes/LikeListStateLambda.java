@@ -1,4 +1,4 @@
-package n.f.a.likes;
+package app.likes;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,8 +12,6 @@ import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.data.models.social.UserProfile;
 import com.quaviro.pandora.ui_fragments.LikeListFragment$ViewStateObserver;
 import com.quaviro.pandora.ui_fragments.LikeListViewModel;
-
-import java.util.List;
 
 import com.airbnb.epoxy.EpoxyController;
 
@@ -46,7 +44,7 @@ public final class LikeListStateLambda extends j_2 implements l_2 {
             if (status == 6) {
                 // Rows come from the view model's current profile list rather than from the view
                 // state, and a null list adds nothing.
-                Iterable<UserProfile> iterable = (List)((LikeListViewModel) this.fragmentHolder.this$0.viewModel.getValue()).getProfiles().getValue();
+                Iterable<UserProfile> iterable = ((LikeListViewModel) this.fragmentHolder.this$0.viewModel.getValue()).getProfiles().getValue();
                 if (iterable != null) {
                     for (UserProfile userProfile : iterable) {
                         userLikeModel = new UserLikeModel();

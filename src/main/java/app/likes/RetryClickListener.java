@@ -1,4 +1,4 @@
-package n.f.a.likes;
+package app.likes;
 
 import android.view.View;
 

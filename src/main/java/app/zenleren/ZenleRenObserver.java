@@ -1,4 +1,4 @@
-package unnamed;
+package app.zenleren;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.quaviro.pandora.data.models.generic.DataViewState;

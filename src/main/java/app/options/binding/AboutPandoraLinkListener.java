@@ -1,4 +1,4 @@
-package unnamed;
+package app.options.binding;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -30,7 +30,7 @@ public final class UserDataObserver<T> implements z {
                 AppOptionsFragment optionsFragment = this.fragment;
                 FragmentAppOptionsBinding binding = optionsFragment.binding;
                 if (binding != null) {
-                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_username), -1).show();
+                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_username), Snackbar.LENGTH_SHORT).show();
                     this.fragment.promptForUsername();
                 } else {
                     // A null binding here means the view is gone; this raises the named-field
@@ -42,7 +42,7 @@ public final class UserDataObserver<T> implements z {
                 AppOptionsFragment optionsFragment = this.fragment;
                 FragmentAppOptionsBinding binding = optionsFragment.binding;
                 if (binding != null) {
-                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_profile_photo), -1).show();
+                    Snackbar.make(binding.rootLayout, optionsFragment.getString(R.string.add_profile_photo), Snackbar.LENGTH_SHORT).show();
                     this.fragment.promptForProfilePhoto();
                 } else {
                     s.m.b.i.k("binding");

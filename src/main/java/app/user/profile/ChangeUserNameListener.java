@@ -37,7 +37,7 @@ public final class ChangeUserNameListener<TResult> implements n.e.b.c.l.d<Void> 
       // snackbar is shown.
       binding.rootView.removeView(fragment.loadingView);
       fragment.loadingView = null;
-      Snackbar.make(fragment.getBinding().rootView, fragment.getString(R.string.username_edit_success), -1).show();
+      Snackbar.make(fragment.getBinding().rootView, fragment.getString(R.string.username_edit_success), Snackbar.LENGTH_SHORT).show();
       String uid = user.getUid();
       i.d(uid, "user.uid");
       String displayName = user.getDisplayName();

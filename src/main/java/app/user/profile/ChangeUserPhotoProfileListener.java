@@ -28,7 +28,7 @@ public final class ChangeUserPhotoProfileListener<TResult> implements n.e.b.c.l.
     // A failed task is ignored here; ChangeUserPhotoUpdateFailureListener shows the error.
     if (it.isSuccessful()) {
       ChangeUserPhoto.removeLoadingView(fragment);
-      Snackbar.make(ChangeUserPhoto.getBinding(fragment).rootView, fragment.getString(R.string.add_photo_success), -1).show();
+      Snackbar.make(ChangeUserPhoto.getBinding(fragment).rootView, fragment.getString(R.string.add_photo_success), Snackbar.LENGTH_SHORT).show();
       String uid = user.getUid();
       i.d(uid, "user.uid");
       String displayName = user.getDisplayName();

@@ -21,7 +21,7 @@ public final class ChangeUserPhotoUpdateFailureListener implements n.e.b.c.l.e {
   public final void c(Exception it) {
     i.e(it, "it");
     ChangeUserPhoto.removeLoadingView(fragment);
-    Snackbar.make(ChangeUserPhoto.getBinding(fragment).rootView, fragment.getString(R.string.add_photo_error), -1).show();
+    Snackbar.make(ChangeUserPhoto.getBinding(fragment).rootView, fragment.getString(R.string.add_photo_error), Snackbar.LENGTH_SHORT).show();
   }
 
   public final ChangeUserPhoto fragment;

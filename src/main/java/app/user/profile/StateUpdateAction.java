@@ -54,9 +54,9 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
           if (status == 7) {
             // Shown with duration -1, the short snackbar length, and no models are added for this
             // status.
-            Snackbar snackbarJ = Snackbar.make(UserProfileFragment.getBinding(
+            Snackbar snackbar = Snackbar.make(UserProfileFragment.getBinding(
                     observer.fragment).root, "Este usuario no tiene favoritos", -1);
-            snackbarJ.show();
+            snackbar.show();
           }
         } else {
           // Handling sucessfull response
@@ -100,19 +100,19 @@ class StateUpdateAction extends s.m.b.j_2 implements s.m.a.l_2 {
         epoxyModel = new AppNoticeModel();
         epoxyModel.q();
         epoxyModel.id("message");
-        String string = observer.fragment.requireContext().getString(R.string.pandora_unreachable_error);
+        String errorMessage = observer.fragment.requireContext().getString(R.string.pandora_unreachable_error);
         AppNoticeModel appNoticeModel = (AppNoticeModel) epoxyModel;
-        appNoticeModel.messageTitle = string;
+        appNoticeModel.messageTitle = errorMessage;
         Context context = observer.fragment.requireContext();
         Drawable drawable = context.getDrawable(R.mipmap.failure);
         epoxyModel.q();
         AppNoticeModel appNoticeModel2 = (AppNoticeModel) epoxyModel;
         appNoticeModel2.messageImage = drawable;
-        String string2 = observer.fragment.requireContext().
+        String retryText = observer.fragment.requireContext().
                 getString(R.string.retry_action);
         epoxyModel.q();
         AppNoticeModel appNoticeModel3 = (AppNoticeModel) epoxyModel;
-        appNoticeModel3.action = string2;
+        appNoticeModel3.action = retryText;
         // Retry goes back through this same action, so the retry path shares this model-building
         // code.
         epoxyModel.q();

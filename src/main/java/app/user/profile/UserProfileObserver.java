@@ -44,31 +44,31 @@ public final class UserProfileObserver<T> implements z {
     ImageLoader imageLoader = Coil.imageLoader(context);
     Context context2 = userProfile.getContext();
     i.d(context2, "context");
-    ImageRequest.Builder request = new ImageRequest.Builder(context2);
-    request.data(userPhoto);
-    request.target(userProfile);
+    ImageRequest.Builder avatarRequest = new ImageRequest.Builder(context2);
+    avatarRequest.data(userPhoto);
+    avatarRequest.target(userProfile);
     // Each ImageView gets its own request, so the same photo URL is loaded twice, each time with a
     // different transformation.
-    request.transformations(new CircleCropTransformation());
-    imageLoader.enqueue(request.build());
+    avatarRequest.transformations(new CircleCropTransformation());
+    imageLoader.enqueue(avatarRequest.build());
     ImageView profileBackground = UserProfileFragment.getBinding(fragment).profileBackground;
     i.d(profileBackground, "binding.profileBackground");
     String userPhoto2 = profile.getUserPhoto();
     Context context3 = profileBackground.getContext();
     i.d(context3, "context");
-    ImageLoader imageLoader2 = Coil.imageLoader(context3);
+    ImageLoader backgroundLoader = Coil.imageLoader(context3);
     Context context4 = profileBackground.getContext();
     i.d(context4, "context");
-    ImageRequest.Builder request2 = new ImageRequest.Builder(context4);
-    request2.data(userPhoto2);
-    request2.target(profileBackground);
+    ImageRequest.Builder backgroundRequest = new ImageRequest.Builder(context4);
+    backgroundRequest.data(userPhoto2);
+    backgroundRequest.target(profileBackground);
     Transformation[] transformations = new Transformation[1];
     Context fragmentContext = fragment.requireContext();
     i.d(fragmentContext, "requireContext()");
     // The background transformation takes the fragment context and the values 10 and 5.
     transformations[0] = new BlurTransformation(fragmentContext, 10.0F, 5.0F);
-    request2.transformations(transformations);
-    imageLoader2.enqueue(request2.build());
+    backgroundRequest.transformations(transformations);
+    backgroundLoader.enqueue(backgroundRequest.build());
   }
 
   public final UserProfileFragment fragment;

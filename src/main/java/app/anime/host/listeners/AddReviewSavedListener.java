@@ -1,4 +1,4 @@
-package unnamed;
+package app.anime.host.listeners;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -45,9 +45,9 @@ public final class AddReviewSavedListener<TResult> implements n.e.b.c.l.f {
             throw null;
         } else {
             CommentLiveDataHolder holder3 = ((ReviewSubmitListener) this.target).fragment.commentLiveDataHolder;
-            String uid3 = ((ReviewSubmitListener) this.target).firebaseUser.getUid();
+            String uid = ((ReviewSubmitListener) this.target).firebaseUser.getUid();
             Objects.requireNonNull(holder3);
-            CommentLiveDataHolder.savedReviewId.setValue(uid3);
+            CommentLiveDataHolder.savedReviewId.setValue(uid);
             ((ReviewSubmitListener) this.target).fragment.removeLoadingView();
             AddReviewFragment reviewFragment = ((ReviewSubmitListener) this.target).fragment;
             if (!reviewFragment.isAdded()) return;

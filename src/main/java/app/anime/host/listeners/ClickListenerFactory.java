@@ -1,4 +1,4 @@
-package unnamed;
+package app.anime.host.listeners;
 
 import android.net.Uri;
 import android.view.View;
@@ -57,17 +57,17 @@ public final class ClickListenerFactory implements View.OnClickListener {
             AnimeSettings settings = AnimeSettings.INSTANCE;
             // The link is "/ver/", then the formatted id, "/" and the title appended directly to
             // the prefix.
-            Uri parse = Uri.parse("https://links.example/ver/" + settings.formatAnimeId(false) + "/" + AnimeSettings.getDisplayGenres());
-            builder.setLink(parse);
+            Uri linkUri = Uri.parse("https://links.example/ver/" + settings.formatAnimeId(false) + "/" + AnimeSettings.getDisplayGenres());
+            builder.setLink(linkUri);
             DeepLinkConfigurer init = new DeepLinkConfigurer(builder);
             DynamicLink.AndroidParameters.Builder androidParameters = new DynamicLink.AndroidParameters.Builder("com.example.animeviewer");
             // The android parameters must be configured before they are built into the link.
             init.invoke(androidParameters);
             builder.setAndroidParameters(androidParameters.build());
             builder.setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder("share_anime", "social", "promo-app").build());
-            DynamicLink.SocialMetaTagParameters.Builder socialMetaTagParameters2 = new DynamicLink.SocialMetaTagParameters.Builder();
-            socialMetaTagParameters2.setTitle(AnimeSettings.getDisplayGenres());
-            AnimeData animeData = (AnimeData) context.getAnimeDetailViewModel().animeDataSource.getValue();
+            DynamicLink.SocialMetaTagParameters.Builder socialMetaTagParameters = new DynamicLink.SocialMetaTagParameters.Builder();
+            socialMetaTagParameters.setTitle(AnimeSettings.getDisplayGenres());
+            AnimeData animeData = context.getAnimeDetailViewModel().animeDataSource.getValue();
             String str = "";
             // The synopsis falls back to an empty string when there is no anime data or no
             // synopsis.
@@ -75,8 +75,8 @@ public final class ClickListenerFactory implements View.OnClickListener {
             if (synopsis == null) {
                 synopsis = str;
             }
-            socialMetaTagParameters2.setDescription(synopsis);
-            AnimeDetails d = (AnimeDetails) context.getAnimeDetailViewModel().animeDetails.getValue();
+            socialMetaTagParameters.setDescription(synopsis);
+            AnimeDetails d = context.getAnimeDetailViewModel().animeDetails.getValue();
             if (d != null) {
                 String animePoster = d.getAnimePoster();
                 if (animePoster != null) {
@@ -85,8 +85,8 @@ public final class ClickListenerFactory implements View.OnClickListener {
             }
             // The poster also falls back to an empty string, so Uri.parse never receives null
             // here.
-            socialMetaTagParameters2.setImageUrl(Uri.parse(str));
-            builder.setSocialMetaTagParameters(socialMetaTagParameters2.build());
+            socialMetaTagParameters.setImageUrl(Uri.parse(str));
+            builder.setSocialMetaTagParameters(socialMetaTagParameters.build());
             // Building throws IllegalArgumentException without a domain; domainUriPrefix is
             // always set non-empty above.
             Task<ShortDynamicLink> task = builder.buildShortDynamicLink();
@@ -107,11 +107,11 @@ public final class ClickListenerFactory implements View.OnClickListener {
             isSaved.element = true;
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new AnimeToCollectionCoroutine(viewModel, isSaved).invoke(continuation));
-            String string = isSaved.element ? context3.getString(R.string.add_collection_item, AnimeSettings.getDisplayGenres()) : context3.getString(R.string.remove_collection_item, AnimeSettings.getDisplayGenres());
+            String message = isSaved.element ? context3.getString(R.string.add_collection_item, AnimeSettings.getDisplayGenres()) : context3.getString(R.string.remove_collection_item, AnimeSettings.getDisplayGenres());
             ViewDataBinding viewDataBinding = context3.binding;
             if (viewDataBinding != null) {
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(viewDataBinding.getRoot(), string, 0).show();
+                Snackbar.make(viewDataBinding.getRoot(), message, 0).show();
                 return;
             }
             // Without a binding this throws NullPointerException after the coroutine has already

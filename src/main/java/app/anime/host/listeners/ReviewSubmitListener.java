@@ -15,7 +15,6 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import unnamed.AddReviewSavedListener;
 
 /**
  * Handles the lookup result for a review: if a review already exists it is updated, otherwise a

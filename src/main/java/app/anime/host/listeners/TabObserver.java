@@ -1,4 +1,4 @@
-package unnamed;
+package app.anime.host.listeners;
 
 import com.quaviro.pandora.ui_fragments.anime_host.AnimeHostFragment;
 

@@ -19,8 +19,8 @@ import com.quaviro.pandora.data.models.social.UserProfile;
 import com.quaviro.pandora.databinding.FragmentCommentOptionsBinding;
 
 import app.anime.viewmodels.CommentLiveDataHolder;
-import n.f.a.likes.CommentOptionsClickListener;
-import n.f.a.likes.CommentOptionsArgs;
+import app.likes.CommentOptionsClickListener;
+import app.likes.CommentOptionsArgs;
 import app.ui.epoxy.OptionModel;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.quaviro.pandora.ui_fragments;
 import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.databinding.FragmentReactionsBinding;
 
-import n.f.a.likes.LikeListStateLambda;
+import app.likes.LikeListStateLambda;
 
 import l.r.z;
 

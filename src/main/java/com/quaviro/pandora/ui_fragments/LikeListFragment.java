@@ -12,7 +12,7 @@ import com.quaviro.pandora.R;
 import com.quaviro.pandora.data.models.generic.DataViewState;
 import com.quaviro.pandora.databinding.FragmentReactionsBinding;
 
-import n.f.a.likes.HiltLikeListBaseFragment;
+import app.likes.HiltLikeListBaseFragment;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
@@ -28,7 +28,7 @@ public final class LikeListFragment extends HiltLikeListBaseFragment {
     * View model is scoped to this fragment's own store, so it lives as long as the fragment and
     * not the activity.
     */
-   public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikeListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+   public final Lazy<LikeListViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikeListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
    @Override // BaseFragment
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -43,7 +43,7 @@ public final class LikeListFragment extends HiltLikeListBaseFragment {
       if (fragmentReactionsBinding != null) {
          // Toolbar's back arrow pops this screen off the navigation stack.
          fragmentReactionsBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener.instance);
-         ((LikeListViewModel) this.viewModel.getValue()).getViewState().observe(getViewLifecycleOwner(), new LikeListFragment$ViewStateObserver(this));
+         this.viewModel.getValue().getViewState().observe(getViewLifecycleOwner(), new LikeListFragment$ViewStateObserver(this));
          FragmentReactionsBinding fragmentReactionsBinding2 = this.binding;
          if (fragmentReactionsBinding2 != null) {
             ConstraintLayout constraintLayout = fragmentReactionsBinding2.rootView;

@@ -69,7 +69,7 @@ public final class ReplyCommentsViewModel extends CommentScreenViewModel {
             this.loadComments();
          } else {
             // No replies to load yet
-            DataStateViewModel.updateState(this.repliesRepository, new DataViewState(10), false, false, false, 14, null);
+            DataStateViewModel.updateState(this.repliesRepository, new DataViewState(DataViewState.END_OF_LIST), false, false, false, 14, null);
          }
 
       }

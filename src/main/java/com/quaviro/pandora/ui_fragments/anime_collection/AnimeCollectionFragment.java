@@ -14,10 +14,10 @@ import com.quaviro.pandora.databinding.FragmentCollectionBinding;
 import com.quaviro.pandora.viewmodels.UserCollectionViewModel;
 import com.quaviro.pandora.views.controllers.CollectionController;
 
-import n.f.a.likes.animecollection.AnimeCollectionMenuListener;
-import n.f.a.likes.animecollection.AnimeCollectionStateObserver;
-import n.f.a.likes.animecollection.HiltAnimeCollectionBaseFragment;
-import n.f.a.likes.animecollection.UserCollectionObserver;
+import app.animecollection.AnimeCollectionMenuListener;
+import app.animecollection.AnimeCollectionStateObserver;
+import app.animecollection.HiltAnimeCollectionBaseFragment;
+import app.animecollection.UserCollectionObserver;
 
 /**
  * The collection tab: the user's collected anime in a grid, kept in Room and synced from Firestore

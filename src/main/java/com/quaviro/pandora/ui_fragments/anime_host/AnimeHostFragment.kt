@@ -31,8 +31,8 @@ import app.anime.host.listeners.CommentUpdateObserver
 import app.anime.host.listeners.NextEpisodeDateObserver
 import app.anime.host.listeners.ViewStateObserver
 import app.anime.host.listeners.showFab
-import unnamed.ClickListenerFactory
-import unnamed.TabObserver
+import app.anime.host.listeners.ClickListenerFactory
+import app.anime.host.listeners.TabObserver
 import com.quaviro.pandora.viewmodels.AnimeDetailViewModel
 import app.anime.viewmodels.CommentLiveDataHolder
 import com.quaviro.pandora.viewmodels.EpisodeViewModel

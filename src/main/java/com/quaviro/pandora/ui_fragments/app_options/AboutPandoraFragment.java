@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.quaviro.pandora.R;
 import com.quaviro.pandora.databinding.FragmentAboutPandoraBinding;
 
-import unnamed.AboutPandoraLinkListener;
+import app.options.binding.AboutPandoraLinkListener;
 
 /** About the app: its version, and links to the privacy policy and the terms of service. */
 public final class AboutPandoraFragment extends Fragment {

@@ -35,7 +35,7 @@ import app.zenleren.ServersObserver
 import app.base.hideKeyboard
 import app.base.showKeyboard
 import app.anime.viewmodels.CommentLiveDataHolder
-import unnamed.ZenleRenObserver
+import app.zenleren.ZenleRenObserver
 
 class ZenleRenFragment : HiltZenleRenFragment(),
                                 ZenleRenController.Callbacks,
