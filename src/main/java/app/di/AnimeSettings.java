@@ -47,7 +47,7 @@ public final class AnimeSettings {
 
 
     @NotNull
-    public static String getDisplayGenres() {
+    public static String getDisplayTitle() {
         return CollectionsKt.joinToString(StringsKt.split(INSTANCE.formatAnimeId(true), new String[]{"-"}, false, 0), " ", "", "", -1, "...", FirstLetterCapitalizer.INSTANCE);
     }
 

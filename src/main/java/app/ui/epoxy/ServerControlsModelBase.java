@@ -48,7 +48,7 @@ public abstract class ServerControlsModelBase extends BaseViewBindingModel<Viewh
         TextView episodeTitleTextView = binding.episodeTitle;
         // The text reads as genres, ". ", then the episode label, for example "Action. (EP 12)".
         episodeTitleTextView.setText(
-                AnimeSettings.INSTANCE.getDisplayGenres()
+                AnimeSettings.INSTANCE.getDisplayTitle()
                         + dot
                         + "(" + "EP" + " " + episodeNumber + ")"
                 );

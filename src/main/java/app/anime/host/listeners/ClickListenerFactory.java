@@ -57,7 +57,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
             AnimeSettings settings = AnimeSettings.INSTANCE;
             // The link is "/ver/", then the formatted id, "/" and the title appended directly to
             // the prefix.
-            Uri linkUri = Uri.parse("https://links.example/ver/" + settings.formatAnimeId(false) + "/" + AnimeSettings.getDisplayGenres());
+            Uri linkUri = Uri.parse("https://links.example/ver/" + settings.formatAnimeId(false) + "/" + AnimeSettings.getDisplayTitle());
             builder.setLink(linkUri);
             DeepLinkConfigurer init = new DeepLinkConfigurer(builder);
             DynamicLink.AndroidParameters.Builder androidParameters = new DynamicLink.AndroidParameters.Builder("com.example.animeviewer");
@@ -66,7 +66,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
             builder.setAndroidParameters(androidParameters.build());
             builder.setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder("share_anime", "social", "promo-app").build());
             DynamicLink.SocialMetaTagParameters.Builder socialMetaTagParameters = new DynamicLink.SocialMetaTagParameters.Builder();
-            socialMetaTagParameters.setTitle(AnimeSettings.getDisplayGenres());
+            socialMetaTagParameters.setTitle(AnimeSettings.getDisplayTitle());
             AnimeData animeData = context.getAnimeDetailViewModel().animeDataSource.getValue();
             String str = "";
             // The synopsis falls back to an empty string when there is no anime data or no
@@ -107,7 +107,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
             isSaved.element = true;
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new AnimeToCollectionCoroutine(viewModel, isSaved).invoke(continuation));
-            String message = isSaved.element ? context3.getString(R.string.add_collection_item, AnimeSettings.getDisplayGenres()) : context3.getString(R.string.remove_collection_item, AnimeSettings.getDisplayGenres());
+            String message = isSaved.element ? context3.getString(R.string.add_collection_item, AnimeSettings.getDisplayTitle()) : context3.getString(R.string.remove_collection_item, AnimeSettings.getDisplayTitle());
             ViewDataBinding viewDataBinding = context3.binding;
             if (viewDataBinding != null) {
                 // Duration 0 is Snackbar.LENGTH_LONG.

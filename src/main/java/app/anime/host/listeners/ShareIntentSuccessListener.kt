@@ -22,7 +22,7 @@ class ShareIntentSuccessListener(private val host: AnimeHostFragment) :
             intent.putExtra(
                 Intent.EXTRA_TEXT, host.getString(
                     R.string.share_anime,
-                    AnimeSettings.getDisplayGenres(),
+                    AnimeSettings.getDisplayTitle(),
                     it.shortLink
                 )
             )

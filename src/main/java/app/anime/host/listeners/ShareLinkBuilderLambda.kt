@@ -18,7 +18,7 @@ class ShareLinkBuilderLambda(private val owner: DeepLinkConfigurer) :
         owner.builder.setLink(
             Uri.parse(
                 "https://links.animeapp.example/ver/" + AnimeSettings.INSTANCE.formatAnimeId(false)
-                    + '/' + AnimeSettings.getDisplayGenres()
+                    + '/' + AnimeSettings.getDisplayTitle()
             )
         )
         builder.action = Intent.ACTION_SEND

@@ -20,9 +20,9 @@ suspend fun subscribeToAnime(fragment: AnimeHostFragment) {
         }
 
     val message = if (subscribe)
-        fragment.getString(R.string.following_, AnimeSettings.getDisplayGenres())
+        fragment.getString(R.string.following_, AnimeSettings.getDisplayTitle())
     else
-        fragment.getString(R.string.unfollow_, AnimeSettings.getDisplayGenres())
+        fragment.getString(R.string.unfollow_, AnimeSettings.getDisplayTitle())
     Snackbar.make(
         fragment.binding.snackbarAnchor,
         message,

@@ -29,7 +29,7 @@ class EpisodeViewModel(
      * seen by this instance.
      */
     internal val animeId: String = AnimeSettings.INSTANCE.formatAnimeId(false)
-    private val deviceId: String = AnimeSettings.getDisplayGenres()
+    private val displayTitle: String = AnimeSettings.getDisplayTitle()
 
     var isLoading: Boolean = false
 
@@ -43,7 +43,7 @@ class EpisodeViewModel(
         // The result of getEpisodes is not kept here; watchedEpisodes, isLoading and the error
         // fields are not updated by this call.
         viewModelScope.launch(Dispatchers.IO) {
-            EpisodeListFetch(episodeRepository, animeId, deviceId).fetch()
+            EpisodeListFetch(episodeRepository, animeId, displayTitle).fetch()
         }
     }
 
