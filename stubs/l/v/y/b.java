@@ -1,13 +1,11 @@
 /*
- * Stand-in: a minified helper pool of the project's Java (Room's cursor look-ups and Coil's
- * request clearing, merged under one name); each method hands on to the real library.
+ * Stand-in: a minified helper pool of the project's Java (Room's cursor look-ups); each method
+ * hands on to the real library.
  */
 package l.v.y;
 
 import android.database.Cursor;
-import android.widget.ImageView;
 import androidx.room.util.CursorUtil;
-import coil.util.CoilUtils;
 
 public final class b {
     private b() {
@@ -19,9 +17,5 @@ public final class b {
 
     public static int j(Cursor cursor, String column) {
         return CursorUtil.getColumnIndex(cursor, column);
-    }
-
-    public static void d(ImageView view) {
-        CoilUtils.clear(view);
     }
 }

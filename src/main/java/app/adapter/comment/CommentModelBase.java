@@ -180,13 +180,13 @@ abstract public class CommentModelBase extends BaseViewBindingModel {
             commentImage.setVisibility(View.VISIBLE);
             Context context = commentImage.getContext();
             i.d(context, "context");
-            ImageLoader imageLoader2 = Coil.imageLoader(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = commentImage.getContext();
             i.d(context2, "context");
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
             requestBuilder.data(image);
             requestBuilder.target(commentImage);
-            imageLoader2.enqueue(requestBuilder.build());
+            imageLoader.enqueue(requestBuilder.build());
         } else {
             commentImage.setVisibility(View.GONE);
             // When there is no image, any earlier request on the recycled view is cleared so a
